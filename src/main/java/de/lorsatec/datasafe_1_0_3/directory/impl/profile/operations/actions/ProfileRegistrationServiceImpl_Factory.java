@@ -1,0 +1,104 @@
+package de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions;
+
+import dagger.internal.Factory;
+
+import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageCheckService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
+
+import javax.inject.Provider;
+
+public final class ProfileRegistrationServiceImpl_Factory
+    implements Factory<ProfileRegistrationServiceImpl> {
+  private final Provider<ProfileStoreService> storeProfileProvider;
+
+  private final Provider<StorageKeyStoreOperations> storageKeyStoreOperProvider;
+
+  private final Provider<DocumentKeyStoreOperations> keyStoreOperProvider;
+
+  private final Provider<BucketAccessService> accessProvider;
+
+  private final Provider<StorageCheckService> checkServiceProvider;
+
+  private final Provider<StorageWriteService> writeServiceProvider;
+
+  private final Provider<GsonSerde> serdeProvider;
+
+  private final Provider<DFSConfig> dfsConfigProvider;
+
+  public ProfileRegistrationServiceImpl_Factory(
+      Provider<ProfileStoreService> storeProfileProvider,
+      Provider<StorageKeyStoreOperations> storageKeyStoreOperProvider,
+      Provider<DocumentKeyStoreOperations> keyStoreOperProvider,
+      Provider<BucketAccessService> accessProvider,
+      Provider<StorageCheckService> checkServiceProvider,
+      Provider<StorageWriteService> writeServiceProvider,
+      Provider<GsonSerde> serdeProvider,
+      Provider<DFSConfig> dfsConfigProvider) {
+    this.storeProfileProvider = storeProfileProvider;
+    this.storageKeyStoreOperProvider = storageKeyStoreOperProvider;
+    this.keyStoreOperProvider = keyStoreOperProvider;
+    this.accessProvider = accessProvider;
+    this.checkServiceProvider = checkServiceProvider;
+    this.writeServiceProvider = writeServiceProvider;
+    this.serdeProvider = serdeProvider;
+    this.dfsConfigProvider = dfsConfigProvider;
+  }
+
+  @Override
+  public ProfileRegistrationServiceImpl get() {
+    return new ProfileRegistrationServiceImpl(
+        storeProfileProvider.get(),
+        storageKeyStoreOperProvider.get(),
+        keyStoreOperProvider.get(),
+        accessProvider.get(),
+        checkServiceProvider.get(),
+        writeServiceProvider.get(),
+        serdeProvider.get(),
+        dfsConfigProvider.get());
+  }
+
+  public static ProfileRegistrationServiceImpl_Factory create(
+      Provider<ProfileStoreService> storeProfileProvider,
+      Provider<StorageKeyStoreOperations> storageKeyStoreOperProvider,
+      Provider<DocumentKeyStoreOperations> keyStoreOperProvider,
+      Provider<BucketAccessService> accessProvider,
+      Provider<StorageCheckService> checkServiceProvider,
+      Provider<StorageWriteService> writeServiceProvider,
+      Provider<GsonSerde> serdeProvider,
+      Provider<DFSConfig> dfsConfigProvider) {
+    return new ProfileRegistrationServiceImpl_Factory(
+        storeProfileProvider,
+        storageKeyStoreOperProvider,
+        keyStoreOperProvider,
+        accessProvider,
+        checkServiceProvider,
+        writeServiceProvider,
+        serdeProvider,
+        dfsConfigProvider);
+  }
+
+  public static ProfileRegistrationServiceImpl newInstance(
+      ProfileStoreService storeProfile,
+      StorageKeyStoreOperations storageKeyStoreOper,
+      DocumentKeyStoreOperations keyStoreOper,
+      BucketAccessService access,
+      StorageCheckService checkService,
+      StorageWriteService writeService,
+      GsonSerde serde,
+      DFSConfig dfsConfig) {
+    return new ProfileRegistrationServiceImpl(
+        storeProfile,
+        storageKeyStoreOper,
+        keyStoreOper,
+        access,
+        checkService,
+        writeService,
+        serde,
+        dfsConfig);
+  }
+}

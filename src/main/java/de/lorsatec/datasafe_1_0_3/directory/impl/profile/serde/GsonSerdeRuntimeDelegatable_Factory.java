@@ -1,0 +1,45 @@
+/*
+ * Dagger factory for GsonSerdeRuntimeDelegatable, combining an OverridesRegistry provider with a
+ * PublicKeySerde provider. get() resolves both and constructs a new instance, create wraps the
+ * providers, and newInstance builds directly from concrete values.
+ */
+package de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde;
+
+import dagger.internal.Factory;
+
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.PublicKeySerde;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+
+import javax.inject.Provider;
+
+public final class GsonSerdeRuntimeDelegatable_Factory implements  Factory<GsonSerdeRuntimeDelegatable> {
+  private final Provider<OverridesRegistry> contextProvider;
+
+  private final Provider<PublicKeySerde> pubSerdeProvider;
+
+  public GsonSerdeRuntimeDelegatable_Factory(Provider<OverridesRegistry> contextProvider,
+      Provider<PublicKeySerde> pubSerdeProvider) {
+    this.contextProvider = contextProvider;
+    this.pubSerdeProvider = pubSerdeProvider;
+  }
+
+  @Override
+  public GsonSerdeRuntimeDelegatable get() {
+    // A new instance is built on every call. The registry comes first, followed by the key serde,
+    // as the constructor requires.
+    return new GsonSerdeRuntimeDelegatable(contextProvider.get(), pubSerdeProvider.get());
+  }
+
+  public static GsonSerdeRuntimeDelegatable_Factory create(
+      Provider<OverridesRegistry> contextProvider, Provider<PublicKeySerde> pubSerdeProvider) {
+    return new GsonSerdeRuntimeDelegatable_Factory(contextProvider, pubSerdeProvider);
+  }
+
+  /**
+   * Bypasses providers entirely; used when the registry and serde are already resolved.
+   */
+  public static GsonSerdeRuntimeDelegatable newInstance(OverridesRegistry context,
+      PublicKeySerde pubSerde) {
+    return new GsonSerdeRuntimeDelegatable(context, pubSerde);
+  }
+}

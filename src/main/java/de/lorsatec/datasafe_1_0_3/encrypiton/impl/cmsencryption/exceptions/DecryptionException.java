@@ -1,0 +1,7 @@
+package de.lorsatec.datasafe_1_0_3.encrypiton.impl.cmsencryption.exceptions;
+
+public class DecryptionException extends RuntimeException {
+    public DecryptionException(String message) {
+        super(message);
+    }
+}

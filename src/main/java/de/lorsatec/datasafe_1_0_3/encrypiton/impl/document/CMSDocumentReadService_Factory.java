@@ -1,0 +1,42 @@
+package de.lorsatec.datasafe_1_0_3.encrypiton.impl.document;
+
+import dagger.internal.Factory;
+
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
+
+import javax.inject.Provider;
+
+public final class CMSDocumentReadService_Factory implements Factory<CMSDocumentReadService> {
+  private final Provider<StorageReadService> readServiceProvider;
+
+  private final Provider<PrivateKeyService> privateKeyServiceProvider;
+
+  private final Provider<CMSEncryptionService> cmsProvider;
+
+  public CMSDocumentReadService_Factory(Provider<StorageReadService> readServiceProvider,
+      Provider<PrivateKeyService> privateKeyServiceProvider,
+      Provider<CMSEncryptionService> cmsProvider) {
+    this.readServiceProvider = readServiceProvider;
+    this.privateKeyServiceProvider = privateKeyServiceProvider;
+    this.cmsProvider = cmsProvider;
+  }
+
+  @Override
+  public CMSDocumentReadService get() {
+    return new CMSDocumentReadService(readServiceProvider.get(), privateKeyServiceProvider.get(), cmsProvider.get());
+  }
+
+  public static CMSDocumentReadService_Factory create(
+      Provider<StorageReadService> readServiceProvider,
+      Provider<PrivateKeyService> privateKeyServiceProvider,
+      Provider<CMSEncryptionService> cmsProvider) {
+    return new CMSDocumentReadService_Factory(readServiceProvider, privateKeyServiceProvider, cmsProvider);
+  }
+
+  public static CMSDocumentReadService newInstance(StorageReadService readService,
+      PrivateKeyService privateKeyService, CMSEncryptionService cms) {
+    return new CMSDocumentReadService(readService, privateKeyService, cms);
+  }
+}

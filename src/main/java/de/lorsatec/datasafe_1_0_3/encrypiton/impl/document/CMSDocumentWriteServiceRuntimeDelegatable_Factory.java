@@ -1,0 +1,45 @@
+package de.lorsatec.datasafe_1_0_3.encrypiton.impl.document;
+
+import dagger.internal.Factory;
+
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+
+import javax.inject.Provider;
+
+public final class CMSDocumentWriteServiceRuntimeDelegatable_Factory
+    implements Factory<CMSDocumentWriteServiceRuntimeDelegatable> {
+  private final Provider<OverridesRegistry> contextProvider;
+
+  private final Provider<StorageWriteService> writeServiceProvider;
+
+  private final Provider<CMSEncryptionService> cmsProvider;
+
+  public CMSDocumentWriteServiceRuntimeDelegatable_Factory(
+      Provider<OverridesRegistry> contextProvider,
+      Provider<StorageWriteService> writeServiceProvider,
+      Provider<CMSEncryptionService> cmsProvider) {
+    this.contextProvider = contextProvider;
+    this.writeServiceProvider = writeServiceProvider;
+    this.cmsProvider = cmsProvider;
+  }
+
+  @Override
+  public CMSDocumentWriteServiceRuntimeDelegatable get() {
+    return new CMSDocumentWriteServiceRuntimeDelegatable(contextProvider.get(),
+        writeServiceProvider.get(), cmsProvider.get());
+  }
+
+  public static CMSDocumentWriteServiceRuntimeDelegatable_Factory create(
+      Provider<OverridesRegistry> contextProvider,
+      Provider<StorageWriteService> writeServiceProvider,
+      Provider<CMSEncryptionService> cmsProvider) {
+    return new CMSDocumentWriteServiceRuntimeDelegatable_Factory(contextProvider, writeServiceProvider, cmsProvider);
+  }
+
+  public static CMSDocumentWriteServiceRuntimeDelegatable newInstance(OverridesRegistry context,
+      StorageWriteService writeService, CMSEncryptionService cms) {
+    return new CMSDocumentWriteServiceRuntimeDelegatable(context, writeService, cms);
+  }
+}

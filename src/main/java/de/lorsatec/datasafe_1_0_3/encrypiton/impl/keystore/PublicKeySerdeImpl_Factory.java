@@ -1,0 +1,20 @@
+package de.lorsatec.datasafe_1_0_3.encrypiton.impl.keystore;
+
+import dagger.internal.Factory;
+
+public final class PublicKeySerdeImpl_Factory implements Factory<PublicKeySerdeImpl> {
+  private static final PublicKeySerdeImpl_Factory INSTANCE = new PublicKeySerdeImpl_Factory();
+
+  @Override
+  public PublicKeySerdeImpl get() {
+    return new PublicKeySerdeImpl();
+  }
+
+  public static PublicKeySerdeImpl_Factory create() {
+    return INSTANCE;
+  }
+
+  public static PublicKeySerdeImpl newInstance() {
+    return new PublicKeySerdeImpl();
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Immutable holder for one Boolean flag, set by the Lombok-generated constructor.
+ */
+package de.lorsatec.datasafe_1_0_3.simple.adapter.impl.config;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
+public class S103_PathEncryptionConfig {
+    @Getter
+    private final Boolean withPathEncryption;
+}

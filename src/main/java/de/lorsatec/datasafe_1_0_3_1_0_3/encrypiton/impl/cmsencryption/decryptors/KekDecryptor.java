@@ -1,0 +1,35 @@
+/*
+ * Decrypts a CMS recipient entry whose content key was wrapped with a shared secret key.
+ */
+package de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.cmsencryption.decryptors;
+
+import java.io.InputStream;
+import java.security.Key;
+
+import javax.crypto.SecretKey;
+
+import lombok.SneakyThrows;
+
+import org.bouncycastle.cms.KEKRecipientId;
+import org.bouncycastle.cms.Recipient;
+import org.bouncycastle.cms.RecipientInformation;
+import org.bouncycastle.cms.jcajce.JceKEKEnvelopedRecipient;
+
+class KekDecryptor extends Decryptor {
+    static final int KEY_ID = 1;
+
+    KekDecryptor(RecipientInformation recipientInformation) {
+        // Throws ClassCastException unless the recipient id is a KEK id; the key identifier bytes,
+        // decoded with the platform default charset, become the key id.
+        super(new String(((KEKRecipientId) recipientInformation.getRID()).getKeyIdentifier()), KEY_ID, recipientInformation);
+    }
+
+    @SneakyThrows
+    @Override
+    public InputStream decryptionStream(Key key) {
+        // The key must be a SecretKey; SneakyThrows lets checked CMS exceptions escape without
+        // being declared.
+        Recipient recipient = new JceKEKEnvelopedRecipient((SecretKey) key);
+        return recipientInfo.getContentStream(recipient).getContentStream();
+    }
+}

@@ -1,0 +1,65 @@
+package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.keys;
+
+import dagger.internal.Factory;
+
+import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.dfs.BucketAccessService;
+import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
+import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.serde.GsonSerde;
+import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.keystore.KeyStoreService;
+import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+
+import javax.inject.Provider;
+
+public final class StorageKeyStoreOperationsImplRuntimeDelegatable_Factory implements Factory<StorageKeyStoreOperationsImplRuntimeDelegatable> {
+  private final Provider<OverridesRegistry> contextProvider;
+
+  private final Provider<GsonSerde> gsonProvider;
+
+  private final Provider<KeyStoreService> keyStoreServiceProvider;
+
+  private final Provider<GenericKeystoreOperations> genericOperProvider;
+
+  private final Provider<ProfileRetrievalService> profileProvider;
+
+  private final Provider<BucketAccessService> accessProvider;
+
+  private final Provider<KeyStoreCache> keystoreCacheProvider;
+
+  public StorageKeyStoreOperationsImplRuntimeDelegatable_Factory(
+      Provider<OverridesRegistry> contextProvider, Provider<GsonSerde> gsonProvider,
+      Provider<KeyStoreService> keyStoreServiceProvider,
+      Provider<GenericKeystoreOperations> genericOperProvider,
+      Provider<ProfileRetrievalService> profileProvider,
+      Provider<BucketAccessService> accessProvider,
+      Provider<KeyStoreCache> keystoreCacheProvider) {
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+    this.keyStoreServiceProvider = keyStoreServiceProvider;
+    this.genericOperProvider = genericOperProvider;
+    this.profileProvider = profileProvider;
+    this.accessProvider = accessProvider;
+    this.keystoreCacheProvider = keystoreCacheProvider;
+  }
+
+  @Override
+  public StorageKeyStoreOperationsImplRuntimeDelegatable get() {
+    return new StorageKeyStoreOperationsImplRuntimeDelegatable(contextProvider.get(), gsonProvider.get(), keyStoreServiceProvider.get(), genericOperProvider.get(), profileProvider.get(), accessProvider.get(), keystoreCacheProvider.get());
+  }
+
+  public static StorageKeyStoreOperationsImplRuntimeDelegatable_Factory create(
+      Provider<OverridesRegistry> contextProvider, Provider<GsonSerde> gsonProvider,
+      Provider<KeyStoreService> keyStoreServiceProvider,
+      Provider<GenericKeystoreOperations> genericOperProvider,
+      Provider<ProfileRetrievalService> profileProvider,
+      Provider<BucketAccessService> accessProvider,
+      Provider<KeyStoreCache> keystoreCacheProvider) {
+    return new StorageKeyStoreOperationsImplRuntimeDelegatable_Factory(contextProvider, gsonProvider, keyStoreServiceProvider, genericOperProvider, profileProvider, accessProvider, keystoreCacheProvider);
+  }
+
+  public static StorageKeyStoreOperationsImplRuntimeDelegatable newInstance(
+      OverridesRegistry context, GsonSerde gson, KeyStoreService keyStoreService,
+      GenericKeystoreOperations genericOper, ProfileRetrievalService profile,
+      BucketAccessService access, KeyStoreCache keystoreCache) {
+    return new StorageKeyStoreOperationsImplRuntimeDelegatable(context, gson, keyStoreService, genericOper, profile, access, keystoreCache);
+  }
+}

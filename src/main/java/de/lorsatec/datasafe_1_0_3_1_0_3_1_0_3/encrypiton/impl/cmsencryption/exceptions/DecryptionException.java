@@ -1,0 +1,10 @@
+/*
+ * Unchecked exception that carries only a message and no cause.
+ */
+package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.cmsencryption.exceptions;
+
+public class DecryptionException extends RuntimeException {
+    public DecryptionException(String message) {
+        super(message);
+    }
+}
