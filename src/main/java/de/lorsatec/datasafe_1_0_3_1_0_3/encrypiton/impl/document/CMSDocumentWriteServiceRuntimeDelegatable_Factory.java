@@ -8,9 +8,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.document;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
-import de.lorsatec.datasafe_1_0_3_1_0_3.storage.api.actions.StorageWriteService;
-import de.lorsatec.datasafe_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.document.CMSDocumentWriteServiceRuntimeDelegatable;
 
 import javax.inject.Provider;
 

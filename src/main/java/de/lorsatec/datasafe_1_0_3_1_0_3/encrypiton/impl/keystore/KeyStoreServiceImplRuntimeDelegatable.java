@@ -9,16 +9,17 @@
  */
 package de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.keystore;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.types.keystore.KeyID;
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.types.keystore.KeyStoreAccess;
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.types.keystore.SecretKeyEntry;
-import de.lorsatec.datasafe_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
-import de.lorsatec.datasafe_1_0_3_1_0_3.types.api.types.ReadStorePassword;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAccess;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.SecretKeyEntry;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadStorePassword;
 import de.lorsatec.keymanagement.api.Juggler;
 import de.lorsatec.keymanagement.api.config.keystore.KeyStoreConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.keystore.KeyStoreServiceImpl;
 
 import java.security.KeyStore;
 import java.security.PrivateKey;

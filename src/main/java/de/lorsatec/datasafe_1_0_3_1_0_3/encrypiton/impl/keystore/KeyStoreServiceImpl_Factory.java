@@ -9,6 +9,7 @@ import dagger.internal.Factory;
 
 import de.lorsatec.keymanagement.api.Juggler;
 import de.lorsatec.keymanagement.api.config.keystore.KeyStoreConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.keystore.KeyStoreServiceImpl;
 
 import javax.inject.Provider;
 

@@ -6,8 +6,8 @@
  */
 package de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.keystore;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.keystore.PublicKeySerde;
-import de.lorsatec.datasafe_1_0_3_1_0_3.types.api.context.annotations.RuntimeDelegate;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.PublicKeySerde;
+import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import lombok.SneakyThrows;
 
 import java.security.PublicKey;

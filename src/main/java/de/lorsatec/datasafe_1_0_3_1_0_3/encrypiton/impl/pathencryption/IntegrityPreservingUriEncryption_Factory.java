@@ -1,5 +1,7 @@
 package de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.pathencryption;
 
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption.IntegrityPreservingUriEncryption;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.pathencryption;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
 
 /**
  * Use this interface to allow encrypting paths.

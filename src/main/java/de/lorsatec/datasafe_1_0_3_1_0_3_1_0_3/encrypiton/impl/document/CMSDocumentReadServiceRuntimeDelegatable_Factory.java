@@ -9,10 +9,11 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.document;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageReadService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.document.CMSDocumentReadServiceRuntimeDelegatable;
 
 import javax.inject.Provider;
 

@@ -7,9 +7,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.document;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageReadService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.document.CMSDocumentReadService;
 
 import javax.inject.Provider;
 

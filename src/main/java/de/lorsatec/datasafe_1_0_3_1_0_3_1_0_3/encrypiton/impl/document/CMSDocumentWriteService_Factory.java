@@ -6,8 +6,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.document;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageWriteService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.document.CMSDocumentWriteService;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,8 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.pathencryption;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption.PathSegmentEncryptorDecryptorRuntimeDelegatable;
 
 import javax.inject.Provider;
 

@@ -2,10 +2,11 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.inbox.impl.actions;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageListService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
+import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageListService;
+import de.lorsatec.datasafe_1_0_3.inbox.impl.actions.ListInboxImpl;
 
 import javax.inject.Provider;
 

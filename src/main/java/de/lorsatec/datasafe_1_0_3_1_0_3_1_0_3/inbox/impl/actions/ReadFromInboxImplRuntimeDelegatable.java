@@ -1,11 +1,12 @@
 package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.inbox.impl.actions;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.types.S103_UserIDAuth;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.actions.ReadRequest;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.resource.PrivateResource;
+import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
+import de.lorsatec.datasafe_1_0_3.inbox.impl.actions.ReadFromInboxImpl;
 
 import java.io.InputStream;
 import java.util.function.Function;

@@ -2,9 +2,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.inbox.impl.actions;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 
 import javax.inject.Provider;
 

@@ -2,9 +2,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.inbox.impl.actions;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageRemoveService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;
+import de.lorsatec.datasafe_1_0_3.inbox.impl.actions.RemoveFromInboxImpl;
 
 import javax.inject.Provider;
 

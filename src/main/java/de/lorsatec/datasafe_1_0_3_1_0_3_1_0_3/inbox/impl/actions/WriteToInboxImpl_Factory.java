@@ -2,9 +2,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.inbox.impl.actions;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PublicKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.document.EncryptedDocumentWriteService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PublicKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentWriteService;
+import de.lorsatec.datasafe_1_0_3.inbox.impl.actions.WriteToInboxImpl;
 
 import javax.inject.Provider;
 

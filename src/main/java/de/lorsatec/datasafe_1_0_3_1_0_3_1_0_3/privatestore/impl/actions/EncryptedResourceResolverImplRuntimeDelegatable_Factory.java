@@ -2,10 +2,11 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.privatestore.impl.actions;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.dfs.BucketAccessService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.pathencryption.PathEncryption;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
+import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.PathEncryption;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.privatestore.impl.actions.EncryptedResourceResolverImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

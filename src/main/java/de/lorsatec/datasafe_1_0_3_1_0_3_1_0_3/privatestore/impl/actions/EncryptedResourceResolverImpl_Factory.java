@@ -2,9 +2,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.privatestore.impl.actions;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.dfs.BucketAccessService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.pathencryption.PathEncryption;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
+import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.PathEncryption;
+import de.lorsatec.datasafe_1_0_3.privatestore.impl.actions.EncryptedResourceResolverImpl;
 
 import javax.inject.Provider;
 

@@ -2,9 +2,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.privatestore.impl.actions;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageListService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageListService;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.privatestore.impl.actions.ListPrivateImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.impl.pathencrypt
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption.PathEncryptionImpl;
 
 import javax.inject.Provider;
 

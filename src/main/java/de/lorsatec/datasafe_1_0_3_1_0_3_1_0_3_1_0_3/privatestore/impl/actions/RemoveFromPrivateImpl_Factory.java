@@ -2,8 +2,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.privatestore.impl.actions;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageRemoveService;
+import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;
+import de.lorsatec.datasafe_1_0_3.privatestore.impl.actions.RemoveFromPrivateImpl;
 
 import javax.inject.Provider;
 

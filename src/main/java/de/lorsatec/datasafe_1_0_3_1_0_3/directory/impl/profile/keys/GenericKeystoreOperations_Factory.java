@@ -2,11 +2,12 @@ package de.lorsatec.datasafe_1_0_3_1_0_3.directory.impl.profile.keys;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3.directory.api.config.DFSConfig;
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.keystore.KeyStoreService;
-import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
-import de.lorsatec.datasafe_1_0_3_1_0_3.storage.api.actions.StorageReadService;
-import de.lorsatec.datasafe_1_0_3_1_0_3.storage.api.actions.StorageWriteService;
+import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.GenericKeystoreOperations;
 
 import javax.inject.Provider;
 

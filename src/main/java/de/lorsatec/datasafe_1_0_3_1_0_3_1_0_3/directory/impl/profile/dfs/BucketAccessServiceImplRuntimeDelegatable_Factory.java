@@ -4,8 +4,9 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.dfs.BucketAccessServiceImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

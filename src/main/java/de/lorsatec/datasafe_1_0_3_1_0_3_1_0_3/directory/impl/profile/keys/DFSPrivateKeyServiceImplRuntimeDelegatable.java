@@ -1,10 +1,11 @@
 package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.keys;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.types.S103_UserIDAuth;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.types.keystore.SecretKeyIDWithKey;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.SecretKeyIDWithKey;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.DFSPrivateKeyServiceImpl;
 
 import java.security.Key;
 import java.util.Collection;

@@ -2,8 +2,8 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.keys;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,8 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.keys;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.DFSPrivateKeyServiceImpl;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.resource;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.dfs.BucketAccessService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.resource.ResourceResolverImpl;
 
 import javax.inject.Provider;
 

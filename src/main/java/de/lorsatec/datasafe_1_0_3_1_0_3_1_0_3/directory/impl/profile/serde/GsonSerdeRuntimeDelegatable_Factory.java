@@ -2,8 +2,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.serde;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.api.keystore.PublicKeySerde;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.PublicKeySerde;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerdeRuntimeDelegatable;
 
 import javax.inject.Provider;
 

@@ -2,12 +2,13 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.keys
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.config.DFSConfig;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.keystore.KeyStoreService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageReadService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageWriteService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.GenericKeystoreOperationsRuntimeDelegatable;
 
 import javax.inject.Provider;
 

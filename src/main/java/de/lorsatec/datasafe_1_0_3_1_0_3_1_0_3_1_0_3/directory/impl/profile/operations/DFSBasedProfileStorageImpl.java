@@ -9,22 +9,22 @@
  */
 package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.operations;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileOperations;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRegistrationService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRemovalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileStorageCredentialsService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileUpdatingService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.CreateUserPrivateProfile;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.CreateUserPublicProfile;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.StorageCredentials;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.UserPrivateProfile;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.S103_UserIDAuth;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.context.annotations.RuntimeDelegate;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.resource.StorageIdentifier;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileOperations;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRegistrationService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRemovalService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileStorageCredentialsService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileUpdatingService;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
+import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
 
 import java.util.Set;
 

@@ -8,11 +8,11 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.oper
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRegistrationService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRemovalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileStorageCredentialsService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileUpdatingService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRegistrationService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRemovalService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileStorageCredentialsService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileUpdatingService;
 
 import javax.inject.Provider;
 

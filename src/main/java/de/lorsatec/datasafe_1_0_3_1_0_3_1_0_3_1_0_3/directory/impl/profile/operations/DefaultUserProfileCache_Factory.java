@@ -8,9 +8,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.oper
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.UserPrivateProfile;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
 
 import java.util.Map;
 

@@ -1,8 +1,8 @@
 package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.operations;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.UserPrivateProfile;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
 
 import java.util.Map;
 

@@ -6,13 +6,13 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.keystore.PublicKeySerde;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.context.annotations.RuntimeDelegate;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.resource.BasePrivateResource;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.resource.BasePublicResource;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.resource.PrivateResource;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.resource.PublicResource;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.resource.Uri;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.PublicKeySerde;
+import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePrivateResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePublicResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
 import java.net.URI;
 import java.security.PublicKey;

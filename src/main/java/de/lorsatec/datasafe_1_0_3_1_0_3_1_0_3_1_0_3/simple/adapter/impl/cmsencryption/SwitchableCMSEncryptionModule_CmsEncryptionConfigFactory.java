@@ -9,8 +9,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.simple.adapter.impl.cmsencr
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.encryption.CmsEncryptionConfig;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.encryption.EncryptionConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.CmsEncryptionConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.EncryptionConfig;
+import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.cmsencryption.SwitchableCMSEncryptionModule;
 
 import javax.inject.Provider;
 

@@ -7,7 +7,8 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.simple.adapter.impl.cmsencr
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.impl.cmsencryption.ASNCmsEncryptionConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.cmsencryption.ASNCmsEncryptionConfig;
+import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.cmsencryption.SwitchableCmsEncryptionImpl;
 
 import javax.inject.Provider;
 

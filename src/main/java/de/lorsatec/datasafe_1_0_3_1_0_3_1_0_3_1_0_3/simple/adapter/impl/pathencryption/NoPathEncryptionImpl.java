@@ -6,11 +6,11 @@
  */
 package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.simple.adapter.impl.pathencryption;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.S103_UserIDAuth;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.impl.pathencryption.PathEncryptionImpl;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.resource.Uri;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption.PathEncryptionImpl;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
 import java.util.function.Function;
 

@@ -8,9 +8,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.simple.adapter.impl.profile
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.config.DFSConfig;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.dfs.BucketAccessService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.storage.api.actions.StorageCheckService;
+import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
+import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageCheckService;
+import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.profile.DFSRelativeProfileRetrievalServiceImpl;
 
 import javax.inject.Provider;
 

@@ -9,8 +9,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.simple.adapter.impl.profile
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.encryption.EncryptionConfig;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.EncryptionConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
+import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.profile.HardcodedProfileModule;
 
 import javax.inject.Provider;
 

@@ -2,9 +2,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3.directory.impl.profile.operations.actio
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
-import de.lorsatec.datasafe_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileStorageCredentialsServiceImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

@@ -2,12 +2,13 @@ package de.lorsatec.datasafe_1_0_3_1_0_3.metainfo.version.impl.version.latest;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3.metainfo.version.api.actions.VersionedList;
-import de.lorsatec.datasafe_1_0_3_1_0_3.metainfo.version.api.actions.VersionedRead;
-import de.lorsatec.datasafe_1_0_3_1_0_3.metainfo.version.api.actions.VersionedRemove;
-import de.lorsatec.datasafe_1_0_3_1_0_3.metainfo.version.api.actions.VersionedWrite;
-import de.lorsatec.datasafe_1_0_3_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
-import de.lorsatec.datasafe_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedList;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRead;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRemove;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedWrite;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.LatestPrivateSpaceImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

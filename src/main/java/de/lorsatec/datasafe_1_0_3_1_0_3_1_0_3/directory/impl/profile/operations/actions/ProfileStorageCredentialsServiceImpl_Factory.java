@@ -2,8 +2,9 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.operations
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileStorageCredentialsServiceImpl;
 
 import javax.inject.Provider;
 

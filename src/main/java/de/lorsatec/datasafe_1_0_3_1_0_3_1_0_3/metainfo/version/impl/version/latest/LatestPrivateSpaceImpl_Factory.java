@@ -2,11 +2,12 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.lat
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.api.actions.VersionedList;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.api.actions.VersionedRead;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.api.actions.VersionedRemove;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.api.actions.VersionedWrite;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedList;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRead;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRemove;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedWrite;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.LatestPrivateSpaceImpl;
 
 import javax.inject.Provider;
 

@@ -2,9 +2,11 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.oper
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.PrivateKeyService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileStoreService;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileUpdatingServiceImpl;
 
 import javax.inject.Provider;
 

@@ -2,9 +2,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.metainfo.version.impl.versi
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.privatestore.api.PrivateSpaceService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
+import de.lorsatec.datasafe_1_0_3.privatestore.api.PrivateSpaceService;
+import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.EncryptedLatestLinkServiceImpl;
 
 import javax.inject.Provider;
 

@@ -2,10 +2,11 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.lat
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.VersionEncoderDecoder;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.privatestore.api.actions.ListPrivate;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.VersionEncoderDecoder;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
+import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.ListPrivate;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions.LatestListImpl;
 
 import javax.inject.Provider;
 

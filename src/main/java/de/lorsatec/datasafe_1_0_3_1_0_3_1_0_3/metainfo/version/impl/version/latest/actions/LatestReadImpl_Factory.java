@@ -2,9 +2,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.lat
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.privatestore.api.actions.ReadFromPrivate;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
+import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.ReadFromPrivate;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions.LatestReadImpl;
 
 import javax.inject.Provider;
 

@@ -2,11 +2,12 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.metainfo.version.impl.versi
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.VersionEncoderDecoder;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.privatestore.api.actions.ListPrivate;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.VersionEncoderDecoder;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
+import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.ListPrivate;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions.LatestListImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

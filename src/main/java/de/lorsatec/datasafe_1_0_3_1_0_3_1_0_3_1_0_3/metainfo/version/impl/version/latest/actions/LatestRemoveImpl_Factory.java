@@ -2,9 +2,10 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.metainfo.version.impl.versi
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.privatestore.api.actions.RemoveFromPrivate;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
+import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.RemoveFromPrivate;
+import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions.LatestRemoveImpl;
 
 import javax.inject.Provider;
 

@@ -1,0 +1,18 @@
+package de.lorsatec.datasafe_1_0_3.encrypiton.api.types;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@Getter
+@EqualsAndHashCode
+@RequiredArgsConstructor
+public class S103_UserID {
+
+    private final String value;
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}
