@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption.IntegrityPreservingUriEncryptionRuntimeDelegatable;
+import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.pathencryption.PathEncryptorDecryptor;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,7 @@
 package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.encrypiton.impl.pathencryption;
 
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption.IntegrityPreservingUriEncryption;
+import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.pathencryption.PathEncryptorDecryptor;
 
 import dagger.internal.Factory;
 

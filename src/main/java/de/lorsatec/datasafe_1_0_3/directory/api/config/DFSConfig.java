@@ -1,0 +1,23 @@
+package de.lorsatec.datasafe_1_0_3.directory.api.config;
+
+import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.config.UserProfileLocation;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
+
+/**
+ * The caller's settings: where the storage root is, the password of the keystores, and where each
+ * user's profiles and resources lie under the root.
+ */
+public interface DFSConfig extends UserProfileLocation {
+
+    Uri systemRoot();
+
+    KeyStoreAuth privateKeyStoreAuth(S103_UserIDAuth auth);
+
+    CreateUserPublicProfile defaultPublicTemplate(S103_UserIDAuth id);
+
+    CreateUserPrivateProfile defaultPrivateTemplate(S103_UserIDAuth id);
+}

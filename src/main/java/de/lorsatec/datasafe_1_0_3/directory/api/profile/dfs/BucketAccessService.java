@@ -1,0 +1,17 @@
+package de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs;
+
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
+
+/**
+ * Gives the location through which a storage is accessed on behalf of a user.
+ */
+public interface BucketAccessService {
+
+    AbsoluteLocation<PrivateResource> privateAccessFor(S103_UserIDAuth user, PrivateResource resource);
+
+    AbsoluteLocation<PublicResource> publicAccessFor(S103_UserID user, PublicResource resource);
+}

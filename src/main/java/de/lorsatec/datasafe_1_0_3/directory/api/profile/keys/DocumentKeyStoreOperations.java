@@ -1,0 +1,26 @@
+package de.lorsatec.datasafe_1_0_3.directory.api.profile.keys;
+
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
+import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+
+import java.security.Key;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The user's document keystore: their key pairs and the secret keys of their private space.
+ */
+public interface DocumentKeyStoreOperations {
+
+    /**
+     * @return the public keys of the new keystore.
+     */
+    List<PublicKeyIDWithPublicKey> createAndWriteKeyStore(S103_UserIDAuth forUser);
+
+    Set<String> readAliases(S103_UserIDAuth forUser);
+
+    Key getKey(S103_UserIDAuth forUser, String alias);
+
+    void updateReadKeyPassword(S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword);
+}

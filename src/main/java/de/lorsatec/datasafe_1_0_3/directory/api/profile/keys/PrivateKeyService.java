@@ -1,0 +1,35 @@
+package de.lorsatec.datasafe_1_0_3.directory.api.profile.keys;
+
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.SecretKeyIDWithKey;
+
+import java.security.Key;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The keys of a user's document keystore, opened with the user's read-key password.
+ */
+public interface PrivateKeyService {
+
+    /**
+     * Throws when the password does not open the user's keystore.
+     */
+    void validateUserHasAccessOrThrow(S103_UserIDAuth forUser);
+
+    /**
+     * @return the two secret keys that encrypt the user's paths.
+     */
+    AuthPathEncryptionSecretKey pathEncryptionSecretKey(S103_UserIDAuth forUser);
+
+    /**
+     * @return the secret key that encrypts the user's private documents.
+     */
+    SecretKeyIDWithKey documentEncryptionSecretKey(S103_UserIDAuth forUser);
+
+    /**
+     * @return the keys among keyIds that the user's keystore holds, by key id.
+     */
+    Map<String, Key> keysByIds(S103_UserIDAuth forUser, Set<String> keyIds);
+}

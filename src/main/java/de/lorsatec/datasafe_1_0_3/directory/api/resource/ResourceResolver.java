@@ -1,0 +1,19 @@
+package de.lorsatec.datasafe_1_0_3.directory.api.resource;
+
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
+
+/**
+ * Resolves a path relative to a user's inbox or private space to its absolute location.
+ */
+public interface ResourceResolver {
+
+    AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(S103_UserID userId, PublicResource resource);
+
+    AbsoluteLocation<PrivateResource> resolveRelativeToPrivateInbox(S103_UserIDAuth userId, PrivateResource resource);
+
+    AbsoluteLocation<PrivateResource> resolveRelativeToPrivate(S103_UserIDAuth userId, PrivateResource resource);
+}
