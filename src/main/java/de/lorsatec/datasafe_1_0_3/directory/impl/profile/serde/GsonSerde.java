@@ -51,7 +51,7 @@ public class GsonSerde {
                         new BasePublicResource(new Uri(URI.create(elem.getAsString()))));
         // Key text is parsed entirely by PublicKeySerde, so its format must match writePubKey
         // below for a round trip to work.
-        gsonBuilder.registerTypeAdapter(PublicKey.class,
+        gsonBuilder.registerTypeHierarchyAdapter(PublicKey.class,
                 (JsonDeserializer<PublicKey>) (elem, type, ctx) -> pubSerde.readPubKey(elem.getAsString()));
         gsonBuilder.registerTypeAdapter(PrivateResource.class,
                 (JsonDeserializer<PrivateResource>) (elem, type, ctx) ->
@@ -65,7 +65,7 @@ public class GsonSerde {
         gsonBuilder.registerTypeAdapter(PrivateResource.class,
                 (JsonSerializer<PrivateResource>) (elem, type, ctx) ->
                         new JsonPrimitive(elem.location().toASCIIString()));
-        gsonBuilder.registerTypeAdapter(PublicKey.class,
+        gsonBuilder.registerTypeHierarchyAdapter(PublicKey.class,
                 (JsonSerializer<PublicKey>) (elem, type, ctx) ->
                         new JsonPrimitive(pubSerde.writePubKey(elem)));
         // With complex map key serialization, map keys such as PublicResource go through the

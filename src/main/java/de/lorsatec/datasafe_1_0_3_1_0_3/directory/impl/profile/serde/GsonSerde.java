@@ -37,7 +37,7 @@ public class GsonSerde {
         // Deserializing type adapters
         gsonBuilder.registerTypeAdapter(PublicResource.class,
                 (JsonDeserializer<PublicResource>) (elem, type, ctx) -> new BasePublicResource(new Uri(URI.create(elem.getAsString()))));
-        gsonBuilder.registerTypeAdapter(PublicKey.class,
+        gsonBuilder.registerTypeHierarchyAdapter(PublicKey.class,
                 (JsonDeserializer<PublicKey>) (elem, type, ctx) -> pubSerde.readPubKey(elem.getAsString()));
 
         gsonBuilder.registerTypeAdapter(PrivateResource.class,
@@ -49,7 +49,7 @@ public class GsonSerde {
         gsonBuilder.registerTypeAdapter(PrivateResource.class,
                 (JsonSerializer<PrivateResource>) (elem, type, ctx) -> new JsonPrimitive(elem.location().toASCIIString()));
 
-        gsonBuilder.registerTypeAdapter(PublicKey.class,
+        gsonBuilder.registerTypeHierarchyAdapter(PublicKey.class,
                 (JsonSerializer<PublicKey>) (elem, type, ctx) -> new JsonPrimitive(pubSerde.writePubKey(elem)));
 
         gson = gsonBuilder.enableComplexMapKeySerialization()

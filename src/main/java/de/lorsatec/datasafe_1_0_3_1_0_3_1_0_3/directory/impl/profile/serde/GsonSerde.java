@@ -35,7 +35,7 @@ public class GsonSerde {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(PublicResource.class,
                 (JsonDeserializer<PublicResource>) (elem, type, ctx) -> new BasePublicResource(new Uri(URI.create(elem.getAsString()))));
-        gsonBuilder.registerTypeAdapter(PublicKey.class,
+        gsonBuilder.registerTypeHierarchyAdapter(PublicKey.class,
                 (JsonDeserializer<PublicKey>) (elem, type, ctx) -> pubSerde.readPubKey(elem.getAsString()));
         gsonBuilder.registerTypeAdapter(PrivateResource.class,
                 (JsonDeserializer<PrivateResource>) (elem, type, ctx) -> new BasePrivateResource(new Uri(URI.create(elem.getAsString()))));
@@ -44,7 +44,7 @@ public class GsonSerde {
                 (JsonSerializer<PublicResource>) (elem, type, ctx) -> new JsonPrimitive(elem.location().toASCIIString()));
         gsonBuilder.registerTypeAdapter(PrivateResource.class,
                 (JsonSerializer<PrivateResource>) (elem, type, ctx) -> new JsonPrimitive(elem.location().toASCIIString()));
-        gsonBuilder.registerTypeAdapter(PublicKey.class,
+        gsonBuilder.registerTypeHierarchyAdapter(PublicKey.class,
                 (JsonSerializer<PublicKey>) (elem, type, ctx) -> new JsonPrimitive(pubSerde.writePubKey(elem)));
         this.gson = gsonBuilder
                 .enableComplexMapKeySerialization()

@@ -34,7 +34,7 @@ public class GsonSerde {
         PublicResource.class,
         (JsonDeserializer<PublicResource>)
             (elem, type, ctx) -> new BasePublicResource(new Uri(URI.create(elem.getAsString()))));
-    gsonBuilder.registerTypeAdapter(
+    gsonBuilder.registerTypeHierarchyAdapter(
         PublicKey.class,
         (JsonDeserializer<PublicKey>) (elem, type, ctx) -> pubSerde.readPubKey(elem.getAsString()));
     gsonBuilder.registerTypeAdapter(
@@ -51,7 +51,7 @@ public class GsonSerde {
         PrivateResource.class,
         (JsonSerializer<PrivateResource>)
             (elem, type, ctx) -> new JsonPrimitive(elem.location().toASCIIString()));
-    gsonBuilder.registerTypeAdapter(
+    gsonBuilder.registerTypeHierarchyAdapter(
         PublicKey.class,
         (JsonSerializer<PublicKey>) (elem, type, ctx) -> new JsonPrimitive(pubSerde.writePubKey(elem)));
 

@@ -1,0 +1,86 @@
+package de.lorsatec.datasafe_1_0_3.services;
+
+import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.exceptions.UserNotFoundException;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileRetrievalServiceImpl;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileRetrievalServiceImplRuntimeDelegatable;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.BaseOverridesRegistry;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import static de.lorsatec.datasafe_1_0_3.services.ServicesFixture.JANE;
+import static de.lorsatec.datasafe_1_0_3.services.ServicesFixture.JOHN;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class ProfileServicesTest {
+
+    @TempDir
+    Path root;
+
+    @Test
+    void registeredUserExistsAndTheirPrivateProfileReadsBack() {
+        SecurityServices services = ServicesFixture.services(root);
+        assertFalse(services.profileRetrieval().userExists(JOHN.getUserID()));
+
+        services.profileRegistration().registerUsingDefaults(JOHN);
+
+        assertTrue(services.profileRetrieval().userExists(JOHN.getUserID()));
+        // A new graph has empty caches, so the profile comes from the storage.
+        assertEquals(
+                root.toUri().resolve("users/john/private/keystore"),
+                ServicesFixture.services(root).profileRetrieval().privateProfile(JOHN).getKeystore().location().asURI());
+    }
+
+    @Test
+    void publicProfileOfAnotherUserIsReadOnceAndThenServedFromTheCache() throws Exception {
+        ServicesFixture.services(root).profileRegistration().registerUsingDefaults(JANE);
+        SecurityServices johnsView = ServicesFixture.services(root);
+
+        UserPublicProfile jane = johnsView.profileRetrieval().publicProfile(JANE.getUserID());
+        assertEquals(root.toUri().resolve("users/jane/public/inbox/"), jane.getInbox().location().asURI());
+
+        Files.delete(root.resolve("profiles/public/jane"));
+        assertFalse(johnsView.profileRetrieval().userExists(JANE.getUserID()));
+        assertEquals(jane, johnsView.profileRetrieval().publicProfile(JANE.getUserID()));
+    }
+
+    @Test
+    void registeredOverrideReplacesTheDefaultInTheGraph() {
+        BaseOverridesRegistry registry = new BaseOverridesRegistry();
+        List<S103_UserID> asked = new ArrayList<>();
+        ProfileRetrievalServiceImplRuntimeDelegatable.overrideWith(registry, args -> new ProfileRetrievalServiceImpl(
+                args.getDfsConfig(), args.getReadService(), args.getCheckService(), args.getAccess(),
+                args.getSerde(), args.getUserProfileCache()) {
+            @Override
+            public boolean userExists(S103_UserID ofUser) {
+                asked.add(ofUser);
+                return super.userExists(ofUser);
+            }
+        });
+
+        ServicesFixture.services(root, registry).profileRetrieval().userExists(JOHN.getUserID());
+
+        assertEquals(List.of(JOHN.getUserID()), asked);
+    }
+
+    @Test
+    void unknownUserHasNoProfileAndAUserRegistersOnce() {
+        SecurityServices services = ServicesFixture.services(root);
+
+        assertThrows(UserNotFoundException.class, () -> services.profileRetrieval().publicProfile(JOHN.getUserID()));
+        assertThrows(UserNotFoundException.class, () -> services.profileRetrieval().privateProfile(JOHN));
+
+        services.profileRegistration().registerUsingDefaults(JOHN);
+        assertThrows(IllegalArgumentException.class, () -> services.profileRegistration().registerUsingDefaults(JOHN));
+    }
+}
