@@ -30,28 +30,28 @@ class ProfileServicesTest {
     @Test
     void registeredUserExistsAndTheirPrivateProfileReadsBack() {
         SecurityServices services = ServicesFixture.services(root);
-        assertFalse(services.profileRetrieval().userExists(JOHN.getUserID()));
+        assertFalse(services.userProfile().userExists(JOHN.getUserID()));
 
-        services.profileRegistration().registerUsingDefaults(JOHN);
+        services.userProfile().registerUsingDefaults(JOHN);
 
-        assertTrue(services.profileRetrieval().userExists(JOHN.getUserID()));
+        assertTrue(services.userProfile().userExists(JOHN.getUserID()));
         // A new graph has empty caches, so the profile comes from the storage.
         assertEquals(
                 root.toUri().resolve("users/john/private/keystore"),
-                ServicesFixture.services(root).profileRetrieval().privateProfile(JOHN).getKeystore().location().asURI());
+                ServicesFixture.services(root).userProfile().privateProfile(JOHN).getKeystore().location().asURI());
     }
 
     @Test
     void publicProfileOfAnotherUserIsReadOnceAndThenServedFromTheCache() throws Exception {
-        ServicesFixture.services(root).profileRegistration().registerUsingDefaults(JANE);
+        ServicesFixture.services(root).userProfile().registerUsingDefaults(JANE);
         SecurityServices johnsView = ServicesFixture.services(root);
 
-        UserPublicProfile jane = johnsView.profileRetrieval().publicProfile(JANE.getUserID());
+        UserPublicProfile jane = johnsView.userProfile().publicProfile(JANE.getUserID());
         assertEquals(root.toUri().resolve("users/jane/public/inbox/"), jane.getInbox().location().asURI());
 
         Files.delete(root.resolve("profiles/public/jane"));
-        assertFalse(johnsView.profileRetrieval().userExists(JANE.getUserID()));
-        assertEquals(jane, johnsView.profileRetrieval().publicProfile(JANE.getUserID()));
+        assertFalse(johnsView.userProfile().userExists(JANE.getUserID()));
+        assertEquals(jane, johnsView.userProfile().publicProfile(JANE.getUserID()));
     }
 
     @Test
@@ -68,7 +68,7 @@ class ProfileServicesTest {
             }
         });
 
-        ServicesFixture.services(root, registry).profileRetrieval().userExists(JOHN.getUserID());
+        ServicesFixture.services(root, registry).userProfile().userExists(JOHN.getUserID());
 
         assertEquals(List.of(JOHN.getUserID()), asked);
     }
@@ -77,10 +77,10 @@ class ProfileServicesTest {
     void unknownUserHasNoProfileAndAUserRegistersOnce() {
         SecurityServices services = ServicesFixture.services(root);
 
-        assertThrows(UserNotFoundException.class, () -> services.profileRetrieval().publicProfile(JOHN.getUserID()));
-        assertThrows(UserNotFoundException.class, () -> services.profileRetrieval().privateProfile(JOHN));
+        assertThrows(UserNotFoundException.class, () -> services.userProfile().publicProfile(JOHN.getUserID()));
+        assertThrows(UserNotFoundException.class, () -> services.userProfile().privateProfile(JOHN));
 
-        services.profileRegistration().registerUsingDefaults(JOHN);
-        assertThrows(IllegalArgumentException.class, () -> services.profileRegistration().registerUsingDefaults(JOHN));
+        services.userProfile().registerUsingDefaults(JOHN);
+        assertThrows(IllegalArgumentException.class, () -> services.userProfile().registerUsingDefaults(JOHN));
     }
 }

@@ -3,6 +3,7 @@ package de.lorsatec.datasafe_1_0_3.directory.api.config;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.config.UserProfileLocation;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
@@ -17,7 +18,7 @@ public interface DFSConfig extends UserProfileLocation {
 
     KeyStoreAuth privateKeyStoreAuth(S103_UserIDAuth auth);
 
-    CreateUserPublicProfile defaultPublicTemplate(S103_UserIDAuth id);
+    CreateUserPublicProfile defaultPublicTemplate(S103_UserID id);
 
     CreateUserPrivateProfile defaultPrivateTemplate(S103_UserIDAuth id);
 }

@@ -25,7 +25,6 @@ public class CreateUserPrivateProfile {
     private final AbsoluteLocation<PrivateResource> storageCredentialsKeystore;
     private final AbsoluteLocation<PrivateResource> privateStorage;
     private final AbsoluteLocation<PrivateResource> inboxWithFullAccess;
-    private final AbsoluteLocation<PrivateResource> documentVersionStorage;
     private final AbsoluteLocation<PublicResource> publishPublicKeysTo;
 
     public UserPrivateProfile buildPrivateProfile() {
@@ -34,7 +33,6 @@ public class CreateUserPrivateProfile {
                 .storageCredentialsKeystore(storageCredentialsKeystore)
                 .privateStorage(Collections.singletonMap(DEFAULT_STORAGE, privateStorage))
                 .inboxWithFullAccess(inboxWithFullAccess)
-                .documentVersionStorage(documentVersionStorage)
                 .publishPublicKeysTo(publishPublicKeysTo)
                 .build();
     }

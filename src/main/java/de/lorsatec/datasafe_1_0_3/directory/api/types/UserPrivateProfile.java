@@ -12,7 +12,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
 /**
- * What only the user may know: their keystores, private storages, inbox and version storage.
+ * What only the user may know: their keystores, private storages and inbox.
  */
 @Getter
 @EqualsAndHashCode
@@ -23,6 +23,5 @@ public class UserPrivateProfile {
     private final AbsoluteLocation<PrivateResource> storageCredentialsKeystore;
     private final Map<StorageIdentifier, AbsoluteLocation<PrivateResource>> privateStorage;
     private final AbsoluteLocation<PrivateResource> inboxWithFullAccess;
-    private final AbsoluteLocation<PrivateResource> documentVersionStorage;
     private final AbsoluteLocation<PublicResource> publishPublicKeysTo;
 }

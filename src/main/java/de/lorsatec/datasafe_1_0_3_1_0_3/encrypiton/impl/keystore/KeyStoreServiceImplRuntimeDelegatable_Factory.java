@@ -12,6 +12,7 @@ import dagger.internal.Factory;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.keymanagement.api.Juggler;
 import de.lorsatec.keymanagement.api.config.keystore.KeyStoreConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.keystore.KeyStoreServiceImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

@@ -3,6 +3,8 @@
  */
 package de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.keystore;
 
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.keystore.PublicKeySerdeImpl;
+
 import dagger.internal.Factory;
 
 public final class PublicKeySerdeImpl_Factory implements Factory<PublicKeySerdeImpl> {

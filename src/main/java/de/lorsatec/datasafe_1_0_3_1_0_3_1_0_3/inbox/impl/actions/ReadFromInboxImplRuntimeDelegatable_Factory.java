@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.inbox.impl.actions.ReadFromInboxImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

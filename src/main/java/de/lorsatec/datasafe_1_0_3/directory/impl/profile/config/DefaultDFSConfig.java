@@ -49,10 +49,10 @@ public class DefaultDFSConfig implements DFSConfig {
     }
 
     @Override
-    public CreateUserPublicProfile defaultPublicTemplate(S103_UserIDAuth id) {
+    public CreateUserPublicProfile defaultPublicTemplate(S103_UserID id) {
         String user = userRoot(id);
         return CreateUserPublicProfile.builder()
-                .id(id.getUserID())
+                .id(id)
                 .publicKeys(publicAt(user + "public/pubkeys"))
                 .inbox(publicAt(user + "public/inbox/"))
                 .build();
@@ -60,20 +60,19 @@ public class DefaultDFSConfig implements DFSConfig {
 
     @Override
     public CreateUserPrivateProfile defaultPrivateTemplate(S103_UserIDAuth id) {
-        String user = userRoot(id);
+        String user = userRoot(id.getUserID());
         return CreateUserPrivateProfile.builder()
                 .id(id)
                 .keystore(privateAt(user + "private/keystore"))
                 .storageCredentialsKeystore(privateAt(user + "private/storagekeystore"))
                 .privateStorage(privateAt(user + "private/files/"))
                 .inboxWithFullAccess(privateAt(user + "public/inbox/"))
-                .documentVersionStorage(privateAt(user + "versions/"))
                 .publishPublicKeysTo(publicAt(user + "public/pubkeys"))
                 .build();
     }
 
-    private static String userRoot(S103_UserIDAuth id) {
-        return "users/" + id.getUserID().getValue() + "/";
+    private static String userRoot(S103_UserID id) {
+        return "users/" + id.getValue() + "/";
     }
 
     private AbsoluteLocation<PrivateResource> privateAt(String path) {

@@ -6,16 +6,17 @@ import java.util.function.Function;
 
 public class BaseOverridesRegistry implements OverridesRegistry {
 
-    private final Map<Class<?>, Function<Object, ?>> overrides = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Function<?, ?>> overrides = new ConcurrentHashMap<>();
 
     @Override
-    public <T> T findOverride(Class<T> type, Object args) {
-        Function<Object, ?> ctor = overrides.get(type);
+    @SuppressWarnings("unchecked")
+    public <T, A> T findOverride(Class<T> type, A args) {
+        Function<A, ?> ctor = (Function<A, ?>) overrides.get(type);
         return null == ctor ? null : type.cast(ctor.apply(args));
     }
 
     @Override
-    public <T> void override(Class<T> type, Function<Object, T> ctor) {
+    public <T, A> void override(Class<T> type, Function<A, T> ctor) {
         overrides.put(type, ctor);
     }
 }

@@ -11,7 +11,7 @@ public interface OverridesRegistry {
     /**
      * @return the override of type built from args, or null when none is registered.
      */
-    <T> T findOverride(Class<T> type, Object args);
+    <T, A> T findOverride(Class<T> type, A args);
 
-    <T> void override(Class<T> type, Function<Object, T> ctor);
+    <T, A> void override(Class<T> type, Function<A, T> ctor);
 }

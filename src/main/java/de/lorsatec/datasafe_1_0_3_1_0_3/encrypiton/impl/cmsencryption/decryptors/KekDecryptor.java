@@ -3,6 +3,8 @@
  */
 package de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.cmsencryption.decryptors;
 
+import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.cmsencryption.decryptors.Decryptor;
+
 import java.io.InputStream;
 import java.security.Key;
 

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.DFSPrivateKeyServiceImplRuntimeDelegatable;
 
 import javax.inject.Provider;
 

@@ -9,6 +9,7 @@ import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.GenericKeystoreOperationsRuntimeDelegatable;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.KeyStoreCache;
 
 import javax.inject.Provider;
 

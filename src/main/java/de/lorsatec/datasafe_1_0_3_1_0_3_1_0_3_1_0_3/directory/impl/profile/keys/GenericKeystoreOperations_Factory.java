@@ -8,6 +8,7 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationCon
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.GenericKeystoreOperations;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.KeyStoreCache;
 
 import javax.inject.Provider;
 

@@ -4,11 +4,12 @@ import dagger.internal.Factory;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.serde.GsonSerde;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.GenericKeystoreOperations;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.StorageKeyStoreOperationsImplRuntimeDelegatable;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.KeyStoreCache;
 
 import javax.inject.Provider;
 

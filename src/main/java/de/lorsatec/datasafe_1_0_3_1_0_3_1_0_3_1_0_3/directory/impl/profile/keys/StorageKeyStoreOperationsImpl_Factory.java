@@ -4,10 +4,11 @@ import dagger.internal.Factory;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.serde.GsonSerde;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.GenericKeystoreOperations;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.StorageKeyStoreOperationsImpl;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.KeyStoreCache;
 
 import javax.inject.Provider;
 

@@ -3,6 +3,7 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.serd
 import dagger.internal.Factory;
 
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.PublicKeySerde;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
 
 import javax.inject.Provider;
 

@@ -10,6 +10,7 @@ import dagger.internal.Factory;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
+import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.pathencryption.NoPathEncryptionImpl;
 
 import javax.inject.Provider;
 

@@ -93,12 +93,13 @@ public class ProfileRegistrationServiceImpl implements ProfileRegistrationServic
      */
     @Override
     public void registerUsingDefaults(S103_UserIDAuth user) {
-        if (checkService.objectExists(access.publicAccessFor(
-                user.getUserID(), dfsConfig.locatePublicProfile(user.getUserID()).getResource()))) {
+        CreateUserPublicProfile publicProfile = dfsConfig.defaultPublicTemplate(user.getUserID());
+        if (checkService.objectExists(
+                access.publicAccessFor(user.getUserID(), publicProfile.getPublicKeys().getResource()))) {
             throw new IllegalArgumentException("User already exists: " + user.getUserID());
         }
 
-        registerPublic(dfsConfig.defaultPublicTemplate(user));
+        registerPublic(publicProfile);
         CreateUserPrivateProfile privateProfile = dfsConfig.defaultPrivateTemplate(user);
         registerPrivate(privateProfile);
         createAllAllowableKeystores(user, privateProfile.buildPrivateProfile());

@@ -6,7 +6,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3_1_0_3.directory.impl.profile.keys.KeyStoreCache;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.KeyStoreCache;
 import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.operations.UserProfileCache;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageListService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;

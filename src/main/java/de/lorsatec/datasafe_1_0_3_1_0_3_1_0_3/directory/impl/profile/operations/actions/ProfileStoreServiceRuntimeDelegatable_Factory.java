@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.operations.UserProfileCache;
-import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.serde.GsonSerde;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileStoreServiceRuntimeDelegatable;

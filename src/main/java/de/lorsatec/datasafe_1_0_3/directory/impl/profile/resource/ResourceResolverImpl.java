@@ -1,0 +1,59 @@
+package de.lorsatec.datasafe_1_0_3.directory.impl.profile.resource;
+
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
+import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
+import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePrivateResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePublicResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
+
+import javax.inject.Inject;
+
+/**
+ * Places a relative resource inside the folder that the user's profile names. A private
+ * resource lies at its encrypted path where it has one, else at its plain path.
+ */
+@RuntimeDelegate
+public class ResourceResolverImpl implements ResourceResolver {
+
+    private final ProfileRetrievalService profile;
+    private final BucketAccessService bucketAccessService;
+
+    @Inject
+    public ResourceResolverImpl(ProfileRetrievalService profile, BucketAccessService bucketAccessService) {
+        this.profile = profile;
+        this.bucketAccessService = bucketAccessService;
+    }
+
+    @Override
+    public AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(S103_UserID userId, PublicResource resource) {
+        Uri inbox = profile.publicProfile(userId).getInbox().location();
+        return bucketAccessService.publicAccessFor(userId, new BasePublicResource(inbox.resolve(resource.location())));
+    }
+
+    @Override
+    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivateInbox(S103_UserIDAuth userId,
+                                                                          PrivateResource resource) {
+        return resolve(userId, profile.privateProfile(userId).getInboxWithFullAccess().location(), resource);
+    }
+
+    @Override
+    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivate(S103_UserIDAuth userId,
+                                                                     PrivateResource resource) {
+        return resolve(userId, profile.privateProfile(userId).getPrivateStorage()
+                .get(CreateUserPrivateProfile.DEFAULT_STORAGE).location(), resource);
+    }
+
+    private AbsoluteLocation<PrivateResource> resolve(S103_UserIDAuth userId, Uri root, PrivateResource resource) {
+        Uri stored = resource.encryptedPath().isEmpty() ? resource.decryptedPath() : resource.encryptedPath();
+        return bucketAccessService.privateAccessFor(
+                userId, new BasePrivateResource(root, stored, resource.decryptedPath()));
+    }
+}

@@ -1,0 +1,16 @@
+package de.lorsatec.datasafe_1_0_3.privatestore.api.actions;
+
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.types.api.actions.ListRequest;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
+
+import java.util.stream.Stream;
+
+public interface ListPrivate {
+
+    /**
+     * @return each document under the path, with its decrypted path.
+     */
+    Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request);
+}

@@ -1,0 +1,12 @@
+package de.lorsatec.datasafe_1_0_3.privatestore.api.actions;
+
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
+
+import java.io.InputStream;
+
+public interface ReadFromPrivate {
+
+    InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request);
+}
