@@ -6,15 +6,12 @@ import de.lorsatec.datasafe_1_0_3.directory.impl.profile.config.UserProfileLocat
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
-import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
 /**
  * The caller's settings: where the storage root is, the password of the keystores, and where each
  * user's profiles and resources lie under the root.
  */
 public interface DFSConfig extends UserProfileLocation {
-
-    Uri systemRoot();
 
     KeyStoreAuth privateKeyStoreAuth(S103_UserIDAuth auth);
 

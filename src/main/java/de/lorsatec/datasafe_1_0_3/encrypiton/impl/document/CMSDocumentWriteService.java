@@ -36,11 +36,11 @@ public class CMSDocumentWriteService implements EncryptedDocumentWriteService {
     }
 
     /**
-     * One envelope, opened by any of the public keys, is stored at every recipient's location.
+     * One envelope, opened by any of the public keys, is stored once at each location.
      */
     @Override
     public OutputStream write(Map<PublicKeyIDWithPublicKey, AbsoluteLocation<PublicResource>> recipientsWithInbox) {
-        List<OutputStream> targets = recipientsWithInbox.values().stream()
+        List<OutputStream> targets = recipientsWithInbox.values().stream().distinct()
                 .map(writeService::write)
                 .collect(Collectors.toList());
 

@@ -45,7 +45,7 @@ public class ListInboxImpl {
         Uri inbox = resolver.resolveRelativeToPrivateInbox(owner, BasePrivateResource.forPrivate(new Uri("")))
                 .location().asDir();
 
-        return listService.list(resolver.resolveRelativeToPrivateInbox(owner, InboxPaths.atPlainPath(request.getLocation())))
+        return listService.list(resolver.resolveRelativeToPrivateInbox(owner, request.getLocation()))
                 .map(listed -> {
                     Uri path = inbox.relativize(listed.location());
                     return new AbsoluteLocation<PrivateResource>(new BasePrivateResource(inbox, path, path));

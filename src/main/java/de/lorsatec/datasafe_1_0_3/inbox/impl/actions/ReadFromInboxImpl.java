@@ -29,6 +29,6 @@ public class ReadFromInboxImpl {
     public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
         S103_UserIDAuth owner = request.getOwner();
         return reader.read(new ReadRequest<>(
-                owner, resolver.resolveRelativeToPrivateInbox(owner, InboxPaths.atPlainPath(request.getLocation()))));
+                owner, resolver.resolveRelativeToPrivateInbox(owner, request.getLocation())));
     }
 }

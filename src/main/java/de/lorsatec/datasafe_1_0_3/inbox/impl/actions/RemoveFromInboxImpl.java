@@ -30,6 +30,6 @@ public class RemoveFromInboxImpl {
     public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
         S103_UserIDAuth owner = request.getOwner();
         keyService.validateUserHasAccessOrThrow(owner);
-        remover.remove(resolver.resolveRelativeToPrivateInbox(owner, InboxPaths.atPlainPath(request.getLocation())));
+        remover.remove(resolver.resolveRelativeToPrivateInbox(owner, request.getLocation()));
     }
 }

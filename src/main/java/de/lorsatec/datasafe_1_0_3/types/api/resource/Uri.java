@@ -24,10 +24,6 @@ public class Uri {
         return wrapped;
     }
 
-    public String getPath() {
-        return wrapped.getPath();
-    }
-
     public boolean isEmpty() {
         return wrapped.toString().isEmpty();
     }

@@ -29,11 +29,6 @@ public class DefaultDFSConfig implements DFSConfig {
     }
 
     @Override
-    public Uri systemRoot() {
-        return systemRoot;
-    }
-
-    @Override
     public KeyStoreAuth privateKeyStoreAuth(S103_UserIDAuth auth) {
         return new KeyStoreAuth(systemPassword, auth.getReadKeyPassword());
     }
