@@ -52,10 +52,6 @@ public class LatestListImpl<V extends LatestDFSVersion> implements VersionedList
         Uri document = encoder.decodeVersion(version.decryptedPath())
                 .orElseThrow(() -> new IllegalStateException("Link to no version: " + version.decryptedPath()))
                 .getPathWithoutVersion();
-        // The location is the container with the encrypted path resolved against it.
-        String location = version.location().toString();
-        Uri container = new Uri(location.substring(0, location.length() - version.encryptedPath().toString().length()));
-
-        return new AbsoluteLocation<>(new BasePrivateResource(container, version.encryptedPath(), document));
+        return new AbsoluteLocation<>(new BasePrivateResource(version.location(), new Uri(""), document));
     }
 }
