@@ -64,11 +64,11 @@ public class DFSPrivateKeyServiceImpl implements PrivateKeyService {
                 .collect(Collectors.toMap(Function.identity(), id -> keyStoreOper.getKey(forUser, id)));
     }
 
-    protected SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, String prefix) {
         return keyByPrefix(forUser, keyStoreOper.readAliases(forUser), prefix);
     }
 
-    protected SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, Collection<String> aliases, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, Collection<String> aliases, String prefix) {
         String alias = aliases.stream()
                 .filter(it -> it.startsWith(prefix + "_"))
                 .findFirst()

@@ -63,7 +63,7 @@ public class DFSPrivateKeyServiceImplRuntimeDelegatable extends DFSPrivateKeySer
     }
 
     @Override
-    protected SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, String prefix) {
         if (null == delegate) {
             return super.keyByPrefix(forUser, prefix);
         }
@@ -72,7 +72,7 @@ public class DFSPrivateKeyServiceImplRuntimeDelegatable extends DFSPrivateKeySer
     }
 
     @Override
-    protected SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, Collection<String> aliases, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, Collection<String> aliases, String prefix) {
         if (null == delegate) {
             return super.keyByPrefix(forUser, aliases, prefix);
         }

@@ -54,13 +54,13 @@ public class DFSPrivateKeyServiceImplRuntimeDelegatable extends DFSPrivateKeySer
     }
 
     @Override
-    protected SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, String prefix) {
         if (null == delegate) return super.keyByPrefix(forUser, prefix);
         return delegate.keyByPrefix(forUser, prefix);
     }
 
     @Override
-    protected SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, Collection<String> aliases, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, Collection<String> aliases, String prefix) {
         if (null == delegate) return super.keyByPrefix(forUser, aliases, prefix);
         return delegate.keyByPrefix(forUser, aliases, prefix);
     }
