@@ -98,6 +98,18 @@ class ProfileManagementTest {
     }
 
     @Test
+    void storageCredentialsWithUriCharactersLeaveTheLocationAsItIs() {
+        SecurityServices services = ServicesFixture.services(root);
+        services.userProfile().registerUsingDefaults(JOHN);
+        services.userProfile().registerStorageCredentials(JOHN, new StorageIdentifier(".*/users/john/private/files/.*"),
+                new StorageCredentials("john", "ab/cd#e"));
+
+        assertEquals(root.toUri().resolve("users/john/private/files/doc.txt").getPath(), services.resourceResolver()
+                .resolveRelativeToPrivate(JOHN, BasePrivateResource.forPrivate(new Uri("doc.txt")))
+                .location().asURI().getPath());
+    }
+
+    @Test
     void publicKeysOfAnotherUserFollowTheKeyCreationConfig() {
         SecurityServices services = ServicesFixture.builder(root)
                 .encryptionConfig(new EncryptionConfig(new KeyCreationConfig(2, 1), new CmsEncryptionConfig("AES256_CBC")))

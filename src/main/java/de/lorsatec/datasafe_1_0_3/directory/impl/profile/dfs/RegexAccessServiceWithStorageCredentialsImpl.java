@@ -14,6 +14,8 @@ import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 import java.util.regex.Pattern;
 
@@ -58,7 +60,11 @@ public class RegexAccessServiceWithStorageCredentialsImpl implements BucketAcces
     private static Uri withUserInfo(Uri location, StorageCredentials credentials) {
         URI uri = location.asURI();
         String host = null == uri.getRawAuthority() ? "" : uri.getRawAuthority();
-        return new Uri(URI.create(uri.getScheme() + "://" + credentials.getUsername() + ":"
-                + credentials.getPassword() + "@" + host + uri.getRawPath()));
+        return new Uri(URI.create(uri.getScheme() + "://" + encode(credentials.getUsername()) + ":"
+                + encode(credentials.getPassword()) + "@" + host + uri.getRawPath()));
+    }
+
+    private static String encode(String userInfoPart) {
+        return URLEncoder.encode(userInfoPart, StandardCharsets.UTF_8).replace("+", "%20");
     }
 }
