@@ -129,6 +129,10 @@ class ProfileManagementTest {
         assertEquals(root.toUri().resolve("users/john/public/inbox/b.txt"), services.resourceResolver()
                 .resolveRelativeToPublicInbox(JOHN.getUserID(), new BasePublicResource(new Uri("b.txt")))
                 .location().asURI());
+        assertThrows(IllegalArgumentException.class, () -> services.resourceResolver()
+                .resolveRelativeToPrivate(JOHN, BasePrivateResource.forPrivate(new Uri("/a/b.txt"))));
+        assertThrows(IllegalArgumentException.class, () -> services.resourceResolver()
+                .resolveRelativeToPublicInbox(JOHN.getUserID(), new BasePublicResource(new Uri("/b.txt"))));
     }
 
     @Test

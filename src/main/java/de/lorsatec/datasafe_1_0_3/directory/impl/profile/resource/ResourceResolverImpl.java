@@ -14,6 +14,9 @@ import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
+import java.net.URI;
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 /**
@@ -35,7 +38,8 @@ public class ResourceResolverImpl implements ResourceResolver {
     @Override
     public AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(S103_UserID userId, PublicResource resource) {
         Uri inbox = profile.publicProfile(userId).getInbox().location();
-        return bucketAccessService.publicAccessFor(userId, new BasePublicResource(inbox.resolve(resource.location())));
+        return bucketAccessService.publicAccessFor(
+                userId, new BasePublicResource(inbox.resolve(inside(resource.location()))));
     }
 
     @Override
@@ -54,6 +58,18 @@ public class ResourceResolverImpl implements ResourceResolver {
     private AbsoluteLocation<PrivateResource> resolve(S103_UserIDAuth userId, Uri root, PrivateResource resource) {
         Uri stored = resource.encryptedPath().isEmpty() ? resource.decryptedPath() : resource.encryptedPath();
         return bucketAccessService.privateAccessFor(
-                userId, new BasePrivateResource(root, stored, resource.decryptedPath()));
+                userId, new BasePrivateResource(root, inside(stored), resource.decryptedPath()));
+    }
+
+    /**
+     * A relative path that, resolved against a folder, stays inside it.
+     */
+    private static Uri inside(Uri path) {
+        URI uri = path.asURI();
+        if (uri.isAbsolute() || null != uri.getRawAuthority() || uri.getPath().startsWith("/")
+                || Arrays.asList(uri.getPath().split("/")).contains("..")) {
+            throw new IllegalArgumentException("Path leaves its folder: " + path);
+        }
+        return path;
     }
 }
