@@ -22,7 +22,7 @@ import lombok.SneakyThrows;
 /**
  * The link of a document lies in the user's private space at the document's path under
  * {@value #LINKS}, so its path and content are encrypted like any private document. It holds the
- * encrypted location of the latest version.
+ * encrypted path of the latest version, relative to the private space's root.
  */
 public class EncryptedLatestLinkServiceImpl implements EncryptedLatestLinkService {
 

@@ -52,8 +52,9 @@ public class LatestWriteImpl<V extends LatestDFSVersion> implements VersionedWri
                 latestVersionLinkLocator.resolveLatestLinkLocation(owner, request.getLocation());
 
         return new LinkOnCloseStream(writeToPrivate.write(new WriteRequest<>(owner, version)), () -> {
-            String versionLocation =
-                    encryptedResourceResolver.encryptAndResolvePath(owner, version).location().toASCIIString();
+            String versionLocation = encryptedResourceResolver.decryptingResolver(owner)
+                    .apply(encryptedResourceResolver.encryptAndResolvePath(owner, version).getResource())
+                    .getResource().encryptedPath().toString();
             try (OutputStream linkStream = writeToPrivate.write(new WriteRequest<>(owner, link.getResource()))) {
                 linkStream.write(versionLocation.getBytes(StandardCharsets.UTF_8));
             }
