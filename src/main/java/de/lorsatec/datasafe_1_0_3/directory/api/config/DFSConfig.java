@@ -8,8 +8,8 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
 
 /**
- * The caller's settings: where the storage root is, the password of the keystores, and where each
- * user's profiles and resources lie under the root.
+ * The caller's settings: the password of the keystores, and where each user's profiles and
+ * resources lie under the storage root.
  */
 public interface DFSConfig extends UserProfileLocation {
 

@@ -7,5 +7,5 @@ public interface ProfileRemovalService {
     /**
      * Removes the user with their profiles, keystores, private files and inbox.
      */
-    void deregister(S103_UserIDAuth userID);
+    void deregister(S103_UserIDAuth forUser);
 }

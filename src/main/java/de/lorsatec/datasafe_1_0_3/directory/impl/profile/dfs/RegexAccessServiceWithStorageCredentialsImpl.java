@@ -59,9 +59,9 @@ public class RegexAccessServiceWithStorageCredentialsImpl implements BucketAcces
 
     private static Uri withUserInfo(Uri location, StorageCredentials credentials) {
         URI uri = location.asURI();
-        String host = null == uri.getRawAuthority() ? "" : uri.getRawAuthority();
+        String authority = null == uri.getRawAuthority() ? "" : uri.getRawAuthority();
         return new Uri(URI.create(uri.getScheme() + "://" + encode(credentials.getUsername()) + ":"
-                + encode(credentials.getPassword()) + "@" + host + uri.getRawPath()));
+                + encode(credentials.getPassword()) + "@" + authority + uri.getRawPath()));
     }
 
     private static String encode(String userInfoPart) {

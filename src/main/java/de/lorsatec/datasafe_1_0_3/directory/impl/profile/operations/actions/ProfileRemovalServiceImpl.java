@@ -50,21 +50,21 @@ public class ProfileRemovalServiceImpl implements ProfileRemovalService {
     }
 
     @Override
-    public void deregister(S103_UserIDAuth userID) {
-        privateKeyService.validateUserHasAccessOrThrow(userID);
-        S103_UserID id = userID.getUserID();
-        UserPrivateProfile privateProfile = retrievalService.privateProfile(userID);
+    public void deregister(S103_UserIDAuth forUser) {
+        privateKeyService.validateUserHasAccessOrThrow(forUser);
+        S103_UserID id = forUser.getUserID();
+        UserPrivateProfile privateProfile = retrievalService.privateProfile(forUser);
 
         // Folders: each document they hold.
         Stream.concat(privateProfile.getPrivateStorage().values().stream(),
                         Stream.of(privateProfile.getInboxWithFullAccess()))
-                .map(folder -> access.privateAccessFor(userID, folder.getResource()))
+                .map(folder -> access.privateAccessFor(forUser, folder.getResource()))
                 .flatMap(listService::list)
                 .forEach(removeService::remove);
         removeService.remove(access.publicAccessFor(id, retrievalService.publicProfile(id).getPublicKeys().getResource()));
-        removeService.remove(access.privateAccessFor(userID, privateProfile.getKeystore().getResource()));
-        removeService.remove(access.privateAccessFor(userID, privateProfile.getStorageCredentialsKeystore().getResource()));
-        removeService.remove(access.privateAccessFor(userID, dfsConfig.locatePrivateProfile(id).getResource()));
+        removeService.remove(access.privateAccessFor(forUser, privateProfile.getKeystore().getResource()));
+        removeService.remove(access.privateAccessFor(forUser, privateProfile.getStorageCredentialsKeystore().getResource()));
+        removeService.remove(access.privateAccessFor(forUser, dfsConfig.locatePrivateProfile(id).getResource()));
         removeService.remove(access.publicAccessFor(id, dfsConfig.locatePublicProfile(id).getResource()));
 
         profileCache.getPublicProfile().remove(id);

@@ -42,13 +42,13 @@ public class ProfileRemovalServiceImplRuntimeDelegatable extends ProfileRemovalS
     }
 
     @Override
-    public void deregister(S103_UserIDAuth userID) {
+    public void deregister(S103_UserIDAuth forUser) {
         if (null == delegate) {
-            super.deregister(userID);
+            super.deregister(forUser);
             return;
         }
 
-        delegate.deregister(userID);
+        delegate.deregister(forUser);
     }
 
     public static void overrideWith(OverridesRegistry context, Function<ArgumentsCaptor, ProfileRemovalServiceImpl> ctorCaptor) {
