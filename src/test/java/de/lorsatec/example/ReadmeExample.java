@@ -1,7 +1,7 @@
 package de.lorsatec.example;
 
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.config.DefaultDFSConfig;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.services.SecurityServices;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ListRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
@@ -32,8 +32,8 @@ public final class ReadmeExample {
                 .storage(new FileSystemStorage())
                 .build();
 
-        S103_UserIDAuth john = new S103_UserIDAuth("john", "john-password");
-        S103_UserIDAuth jane = new S103_UserIDAuth("jane", "jane-password");
+        UserIDAuth john = new UserIDAuth("john", "john-password");
+        UserIDAuth jane = new UserIDAuth("jane", "jane-password");
         services.userProfile().registerUsingDefaults(john);
         services.userProfile().registerUsingDefaults(jane);
         System.out.println("john registered: " + services.userProfile().userExists(john.getUserID()));

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.services;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.cmsencryption.exceptions.DecryptionException;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.PrivateSpaceService;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ListRequest;
@@ -33,7 +33,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class PrivateSpaceAndInboxTest {
 
-    private static final S103_UserIDAuth BOB = new S103_UserIDAuth("bob", "bob-secret");
+    private static final UserIDAuth BOB = new UserIDAuth("bob", "bob-secret");
 
     @TempDir
     Path root;
@@ -69,7 +69,7 @@ class PrivateSpaceAndInboxTest {
         write(services.writeToInbox().write(
                 WriteRequest.forDefaultPublic(Set.of(JANE.getUserID(), BOB.getUserID()), "note.txt")), "shared");
 
-        for (S103_UserIDAuth recipient : List.of(JANE, BOB)) {
+        for (UserIDAuth recipient : List.of(JANE, BOB)) {
             List<AbsoluteLocation<PrivateResource>> inbox = services.listInbox()
                     .list(ListRequest.forDefaultPrivate(recipient, "")).collect(Collectors.toList());
             assertEquals(List.of("note.txt"), inbox.stream()

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.services;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.exceptions.UserNotFoundException;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.CmsEncryptionConfig;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.EncryptionConfig;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
@@ -33,7 +33,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ProfileManagementTest {
 
-    private static final S103_UserIDAuth JOHN_WRONG_PASSWORD = new S103_UserIDAuth("john", "wrong");
+    private static final UserIDAuth JOHN_WRONG_PASSWORD = new UserIDAuth("john", "wrong");
 
     @TempDir
     Path root;
@@ -50,7 +50,7 @@ class ProfileManagementTest {
         services.userProfile().updatePublicProfile(JOHN, moved);
         assertEquals(moved, ServicesFixture.services(root).userProfile().publicProfile(JOHN.getUserID()));
 
-        S103_UserIDAuth newJohn = new S103_UserIDAuth("john", "new-secret");
+        UserIDAuth newJohn = new UserIDAuth("john", "new-secret");
         services.userProfile().updateReadKeyPassword(JOHN, new S103_ReadKeyPassword("new-secret"));
         SecurityServices fresh = ServicesFixture.services(root);
         assertThrows(Exception.class, () -> fresh.userProfile().listRegisteredStorageCredentials(JOHN));

@@ -4,7 +4,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.exceptions.UserNotFoundException;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileRetrievalServiceImpl;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileRetrievalServiceImplRuntimeDelegatable;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.BaseOverridesRegistry;
 
 import java.nio.file.Files;
@@ -57,12 +57,12 @@ class ProfileServicesTest {
     @Test
     void registeredOverrideReplacesTheDefaultInTheGraph() {
         BaseOverridesRegistry registry = new BaseOverridesRegistry();
-        List<S103_UserID> asked = new ArrayList<>();
+        List<UserID> asked = new ArrayList<>();
         ProfileRetrievalServiceImplRuntimeDelegatable.overrideWith(registry, args -> new ProfileRetrievalServiceImpl(
                 args.getDfsConfig(), args.getReadService(), args.getCheckService(), args.getAccess(),
                 args.getSerde(), args.getUserProfileCache()) {
             @Override
-            public boolean userExists(S103_UserID ofUser) {
+            public boolean userExists(UserID ofUser) {
                 asked.add(ofUser);
                 return super.userExists(ofUser);
             }

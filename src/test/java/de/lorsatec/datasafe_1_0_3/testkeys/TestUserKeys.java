@@ -2,8 +2,8 @@ package de.lorsatec.datasafe_1_0_3.testkeys;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
@@ -27,14 +27,14 @@ import javax.crypto.SecretKey;
  */
 public class TestUserKeys implements PrivateKeyService {
 
-    private final Map<S103_UserID, Map<String, Key>> keysByUser = new HashMap<>();
+    private final Map<UserID, Map<String, Key>> keysByUser = new HashMap<>();
 
     /**
      * Generates the user's secret keys and encryption key pair.
      *
      * @return the public key that others encrypt to
      */
-    public PublicKeyIDWithPublicKey register(S103_UserIDAuth user) throws GeneralSecurityException {
+    public PublicKeyIDWithPublicKey register(UserIDAuth user) throws GeneralSecurityException {
         KeyPairGenerator pairs = KeyPairGenerator.getInstance("RSA");
         pairs.initialize(2048);
         KeyPair pair = pairs.generateKeyPair();
@@ -52,32 +52,32 @@ public class TestUserKeys implements PrivateKeyService {
     }
 
     @Override
-    public void validateUserHasAccessOrThrow(S103_UserIDAuth forUser) {
+    public void validateUserHasAccessOrThrow(UserIDAuth forUser) {
         if (!keysByUser.containsKey(forUser.getUserID())) {
             throw new IllegalArgumentException("Unknown user " + forUser.getUserID());
         }
     }
 
     @Override
-    public AuthPathEncryptionSecretKey pathEncryptionSecretKey(S103_UserIDAuth forUser) {
+    public AuthPathEncryptionSecretKey pathEncryptionSecretKey(UserIDAuth forUser) {
         return new AuthPathEncryptionSecretKey(
                 secretKey(forUser, KeyStoreService.PATH_KEY_ID_PREFIX),
                 secretKey(forUser, KeyStoreService.PATH_KEY_ID_PREFIX_CTR));
     }
 
     @Override
-    public SecretKeyIDWithKey documentEncryptionSecretKey(S103_UserIDAuth forUser) {
+    public SecretKeyIDWithKey documentEncryptionSecretKey(UserIDAuth forUser) {
         return secretKey(forUser, KeyStoreService.DOCUMENT_KEY_ID_PREFIX);
     }
 
     @Override
-    public Map<String, Key> keysByIds(S103_UserIDAuth forUser, Set<String> keyIds) {
+    public Map<String, Key> keysByIds(UserIDAuth forUser, Set<String> keyIds) {
         return keysByUser.get(forUser.getUserID()).entrySet().stream()
                 .filter(it -> keyIds.contains(it.getKey()))
                 .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
     }
 
-    private SecretKeyIDWithKey secretKey(S103_UserIDAuth forUser, String prefix) {
+    private SecretKeyIDWithKey secretKey(UserIDAuth forUser, String prefix) {
         return keysByUser.get(forUser.getUserID()).entrySet().stream()
                 .filter(it -> it.getKey().startsWith(prefix + "_"))
                 .map(it -> new SecretKeyIDWithKey(new KeyID(it.getKey()), (SecretKey) it.getValue()))

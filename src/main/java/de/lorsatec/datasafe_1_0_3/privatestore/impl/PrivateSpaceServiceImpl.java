@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.impl;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.PrivateSpaceService;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.ListPrivate;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.ReadFromPrivate;
@@ -39,22 +39,22 @@ public class PrivateSpaceServiceImpl implements PrivateSpaceService {
     }
 
     @Override
-    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request) {
+    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<UserIDAuth, PrivateResource> request) {
         return listPrivate.list(request);
     }
 
     @Override
-    public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
+    public InputStream read(ReadRequest<UserIDAuth, PrivateResource> request) {
         return readFromPrivate.read(request);
     }
 
     @Override
-    public OutputStream write(WriteRequest<S103_UserIDAuth, PrivateResource> request) {
+    public OutputStream write(WriteRequest<UserIDAuth, PrivateResource> request) {
         return writeToPrivate.write(request);
     }
 
     @Override
-    public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
+    public void remove(RemoveRequest<UserIDAuth, PrivateResource> request) {
         removeFromPrivate.remove(request);
     }
 }

@@ -3,8 +3,8 @@ package de.lorsatec.datasafe_1_0_3.directory.api.config;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.config.UserProfileLocation;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
 
 /**
@@ -13,9 +13,9 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
  */
 public interface DFSConfig extends UserProfileLocation {
 
-    KeyStoreAuth privateKeyStoreAuth(S103_UserIDAuth auth);
+    KeyStoreAuth privateKeyStoreAuth(UserIDAuth auth);
 
-    CreateUserPublicProfile defaultPublicTemplate(S103_UserID id);
+    CreateUserPublicProfile defaultPublicTemplate(UserID id);
 
-    CreateUserPrivateProfile defaultPrivateTemplate(S103_UserIDAuth id);
+    CreateUserPrivateProfile defaultPrivateTemplate(UserIDAuth id);
 }

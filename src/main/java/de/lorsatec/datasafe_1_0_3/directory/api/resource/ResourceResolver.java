@@ -1,7 +1,7 @@
 package de.lorsatec.datasafe_1_0_3.directory.api.resource;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
@@ -11,9 +11,9 @@ import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
  */
 public interface ResourceResolver {
 
-    AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(S103_UserID userId, PublicResource resource);
+    AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(UserID userId, PublicResource resource);
 
-    AbsoluteLocation<PrivateResource> resolveRelativeToPrivateInbox(S103_UserIDAuth userId, PrivateResource resource);
+    AbsoluteLocation<PrivateResource> resolveRelativeToPrivateInbox(UserIDAuth userId, PrivateResource resource);
 
-    AbsoluteLocation<PrivateResource> resolveRelativeToPrivate(S103_UserIDAuth userId, PrivateResource resource);
+    AbsoluteLocation<PrivateResource> resolveRelativeToPrivate(UserIDAuth userId, PrivateResource resource);
 }

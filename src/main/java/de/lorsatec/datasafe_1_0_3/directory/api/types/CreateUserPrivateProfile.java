@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.directory.api.types;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
@@ -20,7 +20,7 @@ public class CreateUserPrivateProfile {
      */
     public static final StorageIdentifier DEFAULT_STORAGE = new StorageIdentifier("DEFAULT");
 
-    private final S103_UserIDAuth id;
+    private final UserIDAuth id;
     private final AbsoluteLocation<PrivateResource> keystore;
     private final AbsoluteLocation<PrivateResource> storageCredentialsKeystore;
     private final AbsoluteLocation<PrivateResource> privateStorage;

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.directory.api.types;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
 
@@ -11,7 +11,7 @@ import lombok.Getter;
 @Builder
 public class CreateUserPublicProfile {
 
-    private final S103_UserID id;
+    private final UserID id;
     private final AbsoluteLocation<PublicResource> publicKeys;
     private final AbsoluteLocation<PublicResource> inbox;
 

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.encrypiton.api.document;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
@@ -12,5 +12,5 @@ import java.io.InputStream;
  */
 public interface EncryptedDocumentReadService {
 
-    InputStream read(ReadRequest<S103_UserIDAuth, AbsoluteLocation<PrivateResource>> request);
+    InputStream read(ReadRequest<UserIDAuth, AbsoluteLocation<PrivateResource>> request);
 }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
 import java.util.function.Function;
@@ -10,10 +10,10 @@ import java.util.function.Function;
  */
 public interface PathEncryption {
 
-    Uri encrypt(S103_UserIDAuth forUser, Uri path);
+    Uri encrypt(UserIDAuth forUser, Uri path);
 
     /**
      * @return function that decrypts paths that were encrypted for forUser.
      */
-    Function<Uri, Uri> decryptor(S103_UserIDAuth forUser);
+    Function<Uri, Uri> decryptor(UserIDAuth forUser);
 }

@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.encrypiton.impl.document;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -36,7 +36,7 @@ public class CMSDocumentReadServiceRuntimeDelegatable extends CMSDocumentReadSer
     }
 
     @Override
-    public InputStream read(ReadRequest<S103_UserIDAuth, AbsoluteLocation<PrivateResource>> request) {
+    public InputStream read(ReadRequest<UserIDAuth, AbsoluteLocation<PrivateResource>> request) {
         if (null == delegate) {
             return super.read(request);
         }

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.PathEncryption;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
@@ -29,7 +29,7 @@ public class PathEncryptionImpl implements PathEncryption {
     }
 
     @Override
-    public Uri encrypt(S103_UserIDAuth forUser, Uri path) {
+    public Uri encrypt(UserIDAuth forUser, Uri path) {
         return symmetricPathEncryptionService.encrypt(privateKeyService.pathEncryptionSecretKey(forUser), path);
     }
 
@@ -37,7 +37,7 @@ public class PathEncryptionImpl implements PathEncryption {
      * The user's key is read once, when the decryptor is made.
      */
     @Override
-    public Function<Uri, Uri> decryptor(S103_UserIDAuth forUser) {
+    public Function<Uri, Uri> decryptor(UserIDAuth forUser) {
         AuthPathEncryptionSecretKey pathSecretKey = privateKeyService.pathEncryptionSecretKey(forUser);
         return encryptedPath -> symmetricPathEncryptionService.decrypt(pathSecretKey, encryptedPath);
     }

@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
@@ -31,7 +31,7 @@ public class PathEncryptionImplRuntimeDelegatable extends PathEncryptionImpl {
     }
 
     @Override
-    public Uri encrypt(S103_UserIDAuth forUser, Uri path) {
+    public Uri encrypt(UserIDAuth forUser, Uri path) {
         if (null == delegate) {
             return super.encrypt(forUser, path);
         }
@@ -40,7 +40,7 @@ public class PathEncryptionImplRuntimeDelegatable extends PathEncryptionImpl {
     }
 
     @Override
-    public Function<Uri, Uri> decryptor(S103_UserIDAuth forUser) {
+    public Function<Uri, Uri> decryptor(UserIDAuth forUser) {
         if (null == delegate) {
             return super.decryptor(forUser);
         }

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.inbox.impl.actions;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageListService;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ListRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
@@ -38,8 +38,8 @@ public class ListInboxImpl {
         this.listService = listService;
     }
 
-    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request) {
-        S103_UserIDAuth owner = request.getOwner();
+    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<UserIDAuth, PrivateResource> request) {
+        UserIDAuth owner = request.getOwner();
         keyService.validateUserHasAccessOrThrow(owner);
 
         Uri inbox = resolver.resolveRelativeToPrivateInbox(owner, BasePrivateResource.forPrivate(new Uri("")))

@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.inbox.impl.actions;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
@@ -26,8 +26,8 @@ public class ReadFromInboxImpl {
         this.reader = reader;
     }
 
-    public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
-        S103_UserIDAuth owner = request.getOwner();
+    public InputStream read(ReadRequest<UserIDAuth, PrivateResource> request) {
+        UserIDAuth owner = request.getOwner();
         return reader.read(new ReadRequest<>(
                 owner, resolver.resolveRelativeToPrivateInbox(owner, request.getLocation())));
     }

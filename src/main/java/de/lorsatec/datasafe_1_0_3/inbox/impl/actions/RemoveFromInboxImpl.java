@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.inbox.impl.actions;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.RemoveRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
@@ -27,8 +27,8 @@ public class RemoveFromInboxImpl {
         this.remover = remover;
     }
 
-    public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
-        S103_UserIDAuth owner = request.getOwner();
+    public void remove(RemoveRequest<UserIDAuth, PrivateResource> request) {
+        UserIDAuth owner = request.getOwner();
         keyService.validateUserHasAccessOrThrow(owner);
         remover.remove(resolver.resolveRelativeToPrivateInbox(owner, request.getLocation()));
     }

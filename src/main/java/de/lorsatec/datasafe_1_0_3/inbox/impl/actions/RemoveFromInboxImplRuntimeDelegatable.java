@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.inbox.impl.actions;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.RemoveRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -34,7 +34,7 @@ public class RemoveFromInboxImplRuntimeDelegatable extends RemoveFromInboxImpl {
     }
 
     @Override
-    public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
+    public void remove(RemoveRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             super.remove(request);
             return;

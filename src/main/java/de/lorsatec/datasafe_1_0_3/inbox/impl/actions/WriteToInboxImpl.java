@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.inbox.impl.actions;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PublicKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentWriteService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.WriteRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
@@ -36,9 +36,9 @@ public class WriteToInboxImpl {
         this.writer = writer;
     }
 
-    public OutputStream write(WriteRequest<Set<S103_UserID>, PublicResource> request) {
+    public OutputStream write(WriteRequest<Set<UserID>, PublicResource> request) {
         Map<PublicKeyIDWithPublicKey, AbsoluteLocation<PublicResource>> keysWithInbox = new HashMap<>();
-        for (S103_UserID recipient : request.getOwner()) {
+        for (UserID recipient : request.getOwner()) {
             AbsoluteLocation<PublicResource> inbox = resolver.resolveRelativeToPublicInbox(recipient, request.getLocation());
             publicKeyService.publicKeys(recipient).forEach(key -> keysWithInbox.put(key, inbox));
         }

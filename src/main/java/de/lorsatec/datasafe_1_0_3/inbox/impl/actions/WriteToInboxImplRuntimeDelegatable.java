@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.inbox.impl.actions;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PublicKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentWriteService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.WriteRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
@@ -36,7 +36,7 @@ public class WriteToInboxImplRuntimeDelegatable extends WriteToInboxImpl {
     }
 
     @Override
-    public OutputStream write(WriteRequest<Set<S103_UserID>, PublicResource> request) {
+    public OutputStream write(WriteRequest<Set<UserID>, PublicResource> request) {
         if (null == delegate) {
             return super.write(request);
         }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.api.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 
@@ -14,10 +14,10 @@ public interface EncryptedResourceResolver {
     /**
      * @return where the resource lies: its path encrypted, resolved against the user's private space.
      */
-    AbsoluteLocation<PrivateResource> encryptAndResolvePath(S103_UserIDAuth auth, PrivateResource resource);
+    AbsoluteLocation<PrivateResource> encryptAndResolvePath(UserIDAuth auth, PrivateResource resource);
 
     /**
      * @return for a resource listed under the user's private space, the same resource with its path decrypted.
      */
-    Function<PrivateResource, AbsoluteLocation<PrivateResource>> decryptingResolver(S103_UserIDAuth auth);
+    Function<PrivateResource, AbsoluteLocation<PrivateResource>> decryptingResolver(UserIDAuth auth);
 }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.api.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 
@@ -8,5 +8,5 @@ import java.io.InputStream;
 
 public interface ReadFromPrivate {
 
-    InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request);
+    InputStream read(ReadRequest<UserIDAuth, PrivateResource> request);
 }

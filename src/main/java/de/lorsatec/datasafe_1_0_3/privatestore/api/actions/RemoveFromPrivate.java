@@ -1,10 +1,10 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.api.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.RemoveRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 
 public interface RemoveFromPrivate {
 
-    void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request);
+    void remove(RemoveRequest<UserIDAuth, PrivateResource> request);
 }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.api.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.WriteRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 
@@ -11,5 +11,5 @@ public interface WriteToPrivate {
     /**
      * @return stream whose content is stored, encrypted, when it is closed.
      */
-    OutputStream write(WriteRequest<S103_UserIDAuth, PrivateResource> request);
+    OutputStream write(WriteRequest<UserIDAuth, PrivateResource> request);
 }

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.privatestore.impl.actions;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.PathEncryption;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
@@ -38,7 +38,7 @@ public class EncryptedResourceResolverImpl implements EncryptedResourceResolver 
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> encryptAndResolvePath(S103_UserIDAuth auth, PrivateResource resource) {
+    public AbsoluteLocation<PrivateResource> encryptAndResolvePath(UserIDAuth auth, PrivateResource resource) {
         Uri decryptedPath = resource.decryptedPath();
         return resolver.resolveRelativeToPrivate(
                 auth, new BasePrivateResource(EMPTY, pathEncryption.encrypt(auth, decryptedPath), decryptedPath));
@@ -49,7 +49,7 @@ public class EncryptedResourceResolverImpl implements EncryptedResourceResolver 
      * before it), so a listed resource's path is taken relative to that root before it is decrypted.
      */
     @Override
-    public Function<PrivateResource, AbsoluteLocation<PrivateResource>> decryptingResolver(S103_UserIDAuth auth) {
+    public Function<PrivateResource, AbsoluteLocation<PrivateResource>> decryptingResolver(UserIDAuth auth) {
         Function<Uri, Uri> decryptor = pathEncryption.decryptor(auth);
         Uri root = resolver.resolveRelativeToPrivate(auth, BasePrivateResource.forPrivate(EMPTY)).location().asDir();
 

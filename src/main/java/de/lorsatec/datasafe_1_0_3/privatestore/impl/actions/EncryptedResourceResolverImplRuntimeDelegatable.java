@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.privatestore.impl.actions;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.PathEncryption;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
@@ -34,7 +34,7 @@ public class EncryptedResourceResolverImplRuntimeDelegatable extends EncryptedRe
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> encryptAndResolvePath(S103_UserIDAuth auth, PrivateResource resource) {
+    public AbsoluteLocation<PrivateResource> encryptAndResolvePath(UserIDAuth auth, PrivateResource resource) {
         if (null == delegate) {
             return super.encryptAndResolvePath(auth, resource);
         }
@@ -43,7 +43,7 @@ public class EncryptedResourceResolverImplRuntimeDelegatable extends EncryptedRe
     }
 
     @Override
-    public Function<PrivateResource, AbsoluteLocation<PrivateResource>> decryptingResolver(S103_UserIDAuth auth) {
+    public Function<PrivateResource, AbsoluteLocation<PrivateResource>> decryptingResolver(UserIDAuth auth) {
         if (null == delegate) {
             return super.decryptingResolver(auth);
         }

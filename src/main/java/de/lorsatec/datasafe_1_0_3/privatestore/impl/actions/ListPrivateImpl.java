@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.impl.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.ListPrivate;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageListService;
@@ -30,7 +30,7 @@ public class ListPrivateImpl implements ListPrivate {
     }
 
     @Override
-    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request) {
+    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<UserIDAuth, PrivateResource> request) {
         return listService.list(resolver.encryptAndResolvePath(request.getOwner(), request.getLocation()))
                 .map(AbsoluteLocation::getResource)
                 .map(resolver.decryptingResolver(request.getOwner()));

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.impl.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageListService;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ListRequest;
@@ -34,7 +34,7 @@ public class ListPrivateImplRuntimeDelegatable extends ListPrivateImpl {
     }
 
     @Override
-    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request) {
+    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.list(request);
         }

@@ -1,7 +1,7 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.impl.actions;
 
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -33,7 +33,7 @@ public class ReadFromPrivateImplRuntimeDelegatable extends ReadFromPrivateImpl {
     }
 
     @Override
-    public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
+    public InputStream read(ReadRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.read(request);
         }

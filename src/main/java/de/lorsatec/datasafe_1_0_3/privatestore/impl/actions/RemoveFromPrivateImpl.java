@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.impl.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.RemoveFromPrivate;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;
@@ -26,7 +26,7 @@ public class RemoveFromPrivateImpl implements RemoveFromPrivate {
     }
 
     @Override
-    public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
+    public void remove(RemoveRequest<UserIDAuth, PrivateResource> request) {
         remover.remove(resolver.encryptAndResolvePath(request.getOwner(), request.getLocation()));
     }
 }

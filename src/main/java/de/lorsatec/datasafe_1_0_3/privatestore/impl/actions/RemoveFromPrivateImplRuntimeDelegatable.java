@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.privatestore.impl.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.RemoveRequest;
@@ -32,7 +32,7 @@ public class RemoveFromPrivateImplRuntimeDelegatable extends RemoveFromPrivateIm
     }
 
     @Override
-    public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
+    public void remove(RemoveRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             super.remove(request);
             return;

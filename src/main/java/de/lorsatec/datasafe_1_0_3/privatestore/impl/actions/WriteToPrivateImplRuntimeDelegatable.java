@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.privatestore.impl.actions;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentWriteService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.WriteRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -35,7 +35,7 @@ public class WriteToPrivateImplRuntimeDelegatable extends WriteToPrivateImpl {
     }
 
     @Override
-    public OutputStream write(WriteRequest<S103_UserIDAuth, PrivateResource> request) {
+    public OutputStream write(WriteRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.write(request);
         }

@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.inbox.impl.actions;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
@@ -34,7 +34,7 @@ public class ReadFromInboxImplRuntimeDelegatable extends ReadFromInboxImpl {
   }
 
   @Override
-  public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
+  public InputStream read(ReadRequest<UserIDAuth, PrivateResource> request) {
     if (null == delegate) {
       return super.read(request);
     }

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.encrypiton.impl.document;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentWriteService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.cmsencryption.ASNCmsEncryptionConfig;
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.cmsencryption.CMSEncryptionServiceImpl;
@@ -39,8 +39,8 @@ class CMSDocumentServicesTest {
 
     private static final byte[] DOCUMENT = "a private document".getBytes(StandardCharsets.UTF_8);
 
-    private final S103_UserIDAuth alice = new S103_UserIDAuth("alice", "alice-password");
-    private final S103_UserIDAuth bob = new S103_UserIDAuth("bob", "bob-password");
+    private final UserIDAuth alice = new UserIDAuth("alice", "alice-password");
+    private final UserIDAuth bob = new UserIDAuth("bob", "bob-password");
 
     private final InMemoryStorage storage = new InMemoryStorage();
     private final TestUserKeys keys = new TestUserKeys();
@@ -90,7 +90,7 @@ class CMSDocumentServicesTest {
         assertThrows(DecryptionException.class, () -> read(bob, privateFile));
     }
 
-    private byte[] read(S103_UserIDAuth owner, AbsoluteLocation<PrivateResource> location) throws Exception {
+    private byte[] read(UserIDAuth owner, AbsoluteLocation<PrivateResource> location) throws Exception {
         try (InputStream in = reader.read(new ReadRequest<>(owner, location))) {
             return in.readAllBytes();
         }

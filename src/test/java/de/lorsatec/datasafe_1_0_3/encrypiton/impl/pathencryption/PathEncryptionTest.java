@@ -1,7 +1,7 @@
 package de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption;
 
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.PathEncryption;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.pathencryption.NoPathEncryptionImpl_Factory;
 import de.lorsatec.datasafe_1_0_3.testkeys.TestUserKeys;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
@@ -20,7 +20,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class PathEncryptionTest {
 
-    private final S103_UserIDAuth user = new S103_UserIDAuth("alice", "alice-password");
+    private final UserIDAuth user = new UserIDAuth("alice", "alice-password");
     private final TestUserKeys keys = new TestUserKeys();
     private final IntegrityPreservingUriEncryption uriEncryption =
             new IntegrityPreservingUriEncryption(new PathSegmentEncryptorDecryptor(new SivMode()));

@@ -1,7 +1,7 @@
 package de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
@@ -11,7 +11,7 @@ import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
  */
 public interface BucketAccessService {
 
-    AbsoluteLocation<PrivateResource> privateAccessFor(S103_UserIDAuth user, PrivateResource resource);
+    AbsoluteLocation<PrivateResource> privateAccessFor(UserIDAuth user, PrivateResource resource);
 
-    AbsoluteLocation<PublicResource> publicAccessFor(S103_UserID user, PublicResource resource);
+    AbsoluteLocation<PublicResource> publicAccessFor(UserID user, PublicResource resource);
 }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.directory.api.profile.keys;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
 
@@ -16,11 +16,11 @@ public interface DocumentKeyStoreOperations {
     /**
      * @return the public keys of the new keystore.
      */
-    List<PublicKeyIDWithPublicKey> createAndWriteKeyStore(S103_UserIDAuth forUser);
+    List<PublicKeyIDWithPublicKey> createAndWriteKeyStore(UserIDAuth forUser);
 
-    Set<String> readAliases(S103_UserIDAuth forUser);
+    Set<String> readAliases(UserIDAuth forUser);
 
-    Key getKey(S103_UserIDAuth forUser, String alias);
+    Key getKey(UserIDAuth forUser, String alias);
 
-    void updateReadKeyPassword(S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword);
+    void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword);
 }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.directory.api.profile.keys;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.SecretKeyIDWithKey;
 
@@ -16,20 +16,20 @@ public interface PrivateKeyService {
     /**
      * Throws when the password does not open the user's keystore.
      */
-    void validateUserHasAccessOrThrow(S103_UserIDAuth forUser);
+    void validateUserHasAccessOrThrow(UserIDAuth forUser);
 
     /**
      * @return the two secret keys that encrypt the user's paths.
      */
-    AuthPathEncryptionSecretKey pathEncryptionSecretKey(S103_UserIDAuth forUser);
+    AuthPathEncryptionSecretKey pathEncryptionSecretKey(UserIDAuth forUser);
 
     /**
      * @return the secret key that encrypts the user's private documents.
      */
-    SecretKeyIDWithKey documentEncryptionSecretKey(S103_UserIDAuth forUser);
+    SecretKeyIDWithKey documentEncryptionSecretKey(UserIDAuth forUser);
 
     /**
      * @return the keys among keyIds that the user's keystore holds, by key id.
      */
-    Map<String, Key> keysByIds(S103_UserIDAuth forUser, Set<String> keyIds);
+    Map<String, Key> keysByIds(UserIDAuth forUser, Set<String> keyIds);
 }

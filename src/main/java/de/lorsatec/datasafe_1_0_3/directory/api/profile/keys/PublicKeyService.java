@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.directory.api.profile.keys;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 
 import java.util.List;
@@ -10,5 +10,5 @@ public interface PublicKeyService {
     /**
      * @return the public encryption keys of another user.
      */
-    List<PublicKeyIDWithPublicKey> publicKeys(S103_UserID forUser);
+    List<PublicKeyIDWithPublicKey> publicKeys(UserID forUser);
 }

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.directory.api.profile.operations;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 
 public interface ProfileRegistrationService {
 
@@ -11,14 +11,14 @@ public interface ProfileRegistrationService {
 
     void registerPrivate(CreateUserPrivateProfile profile);
 
-    void createAllAllowableKeystores(S103_UserIDAuth user, UserPrivateProfile profile);
+    void createAllAllowableKeystores(UserIDAuth user, UserPrivateProfile profile);
 
-    void createDocumentKeystore(S103_UserIDAuth user, UserPrivateProfile profile);
+    void createDocumentKeystore(UserIDAuth user, UserPrivateProfile profile);
 
-    void createStorageKeystore(S103_UserIDAuth user);
+    void createStorageKeystore(UserIDAuth user);
 
     /**
      * Registers both profiles from the config's templates and creates all keystores.
      */
-    void registerUsingDefaults(S103_UserIDAuth user);
+    void registerUsingDefaults(UserIDAuth user);
 }

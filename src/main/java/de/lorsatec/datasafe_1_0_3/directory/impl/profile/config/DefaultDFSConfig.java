@@ -3,8 +3,8 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.config;
 import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePrivateResource;
@@ -29,22 +29,22 @@ public class DefaultDFSConfig implements DFSConfig {
     }
 
     @Override
-    public KeyStoreAuth privateKeyStoreAuth(S103_UserIDAuth auth) {
+    public KeyStoreAuth privateKeyStoreAuth(UserIDAuth auth) {
         return new KeyStoreAuth(systemPassword, auth.getReadKeyPassword());
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> locatePrivateProfile(S103_UserID userID) {
+    public AbsoluteLocation<PrivateResource> locatePrivateProfile(UserID userID) {
         return privateAt("profiles/private/" + userID.getValue());
     }
 
     @Override
-    public AbsoluteLocation<PublicResource> locatePublicProfile(S103_UserID userID) {
+    public AbsoluteLocation<PublicResource> locatePublicProfile(UserID userID) {
         return publicAt("profiles/public/" + userID.getValue());
     }
 
     @Override
-    public CreateUserPublicProfile defaultPublicTemplate(S103_UserID id) {
+    public CreateUserPublicProfile defaultPublicTemplate(UserID id) {
         String user = userRoot(id);
         return CreateUserPublicProfile.builder()
                 .id(id)
@@ -54,7 +54,7 @@ public class DefaultDFSConfig implements DFSConfig {
     }
 
     @Override
-    public CreateUserPrivateProfile defaultPrivateTemplate(S103_UserIDAuth id) {
+    public CreateUserPrivateProfile defaultPrivateTemplate(UserIDAuth id) {
         String user = userRoot(id.getUserID());
         return CreateUserPrivateProfile.builder()
                 .id(id)
@@ -66,7 +66,7 @@ public class DefaultDFSConfig implements DFSConfig {
                 .build();
     }
 
-    private static String userRoot(S103_UserID id) {
+    private static String userRoot(UserID id) {
         return "users/" + id.getValue() + "/";
     }
 

@@ -1,12 +1,12 @@
 package de.lorsatec.datasafe_1_0_3.directory.impl.profile.config;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
 
 public interface UserProfileLocation {
-    AbsoluteLocation<PrivateResource> locatePrivateProfile(S103_UserID userID);
+    AbsoluteLocation<PrivateResource> locatePrivateProfile(UserID userID);
 
-    AbsoluteLocation<PublicResource> locatePublicProfile(S103_UserID userID);
+    AbsoluteLocation<PublicResource> locatePublicProfile(UserID userID);
 }

@@ -2,8 +2,8 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.dfs;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
@@ -25,12 +25,12 @@ public class BucketAccessServiceImpl implements BucketAccessService {
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> privateAccessFor(S103_UserIDAuth user, PrivateResource resource) {
+    public AbsoluteLocation<PrivateResource> privateAccessFor(UserIDAuth user, PrivateResource resource) {
         return new AbsoluteLocation<>(resource);
     }
 
     @Override
-    public AbsoluteLocation<PublicResource> publicAccessFor(S103_UserID user, PublicResource resource) {
+    public AbsoluteLocation<PublicResource> publicAccessFor(UserID user, PublicResource resource) {
         return new AbsoluteLocation<>(resource);
     }
 }

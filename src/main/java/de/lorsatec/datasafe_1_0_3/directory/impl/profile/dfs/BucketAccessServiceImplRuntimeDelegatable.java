@@ -1,8 +1,8 @@
 package de.lorsatec.datasafe_1_0_3.directory.impl.profile.dfs;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
@@ -34,7 +34,7 @@ public class BucketAccessServiceImplRuntimeDelegatable extends BucketAccessServi
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> privateAccessFor(S103_UserIDAuth user, PrivateResource resource) {
+    public AbsoluteLocation<PrivateResource> privateAccessFor(UserIDAuth user, PrivateResource resource) {
         if (null == delegate) {
             return super.privateAccessFor(user, resource);
         }
@@ -43,7 +43,7 @@ public class BucketAccessServiceImplRuntimeDelegatable extends BucketAccessServi
     }
 
     @Override
-    public AbsoluteLocation<PublicResource> publicAccessFor(S103_UserID user, PublicResource resource) {
+    public AbsoluteLocation<PublicResource> publicAccessFor(UserID user, PublicResource resource) {
         if (null == delegate) {
             return super.publicAccessFor(user, resource);
         }

@@ -3,8 +3,8 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.dfs;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePrivateResource;
@@ -38,7 +38,7 @@ public class RegexAccessServiceWithStorageCredentialsImpl implements BucketAcces
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> privateAccessFor(S103_UserIDAuth user, PrivateResource resource) {
+    public AbsoluteLocation<PrivateResource> privateAccessFor(UserIDAuth user, PrivateResource resource) {
         String location = resource.location().toASCIIString();
         Optional<StorageIdentifier> storage = storageKeyStoreOperations.get().readAliases(user).stream()
                 .filter(id -> Pattern.compile(id.getId()).matcher(location).matches())
@@ -53,7 +53,7 @@ public class RegexAccessServiceWithStorageCredentialsImpl implements BucketAcces
     }
 
     @Override
-    public AbsoluteLocation<PublicResource> publicAccessFor(S103_UserID user, PublicResource resource) {
+    public AbsoluteLocation<PublicResource> publicAccessFor(UserID user, PublicResource resource) {
         return new AbsoluteLocation<>(resource);
     }
 

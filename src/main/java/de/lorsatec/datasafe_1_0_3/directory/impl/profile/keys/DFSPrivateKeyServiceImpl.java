@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.SecretKeyIDWithKey;
@@ -36,12 +36,12 @@ public class DFSPrivateKeyServiceImpl implements PrivateKeyService {
      * Fails unless the user's read-key password opens their document key.
      */
     @Override
-    public void validateUserHasAccessOrThrow(S103_UserIDAuth forUser) {
+    public void validateUserHasAccessOrThrow(UserIDAuth forUser) {
         documentEncryptionSecretKey(forUser);
     }
 
     @Override
-    public AuthPathEncryptionSecretKey pathEncryptionSecretKey(S103_UserIDAuth forUser) {
+    public AuthPathEncryptionSecretKey pathEncryptionSecretKey(UserIDAuth forUser) {
         Set<String> aliases = keyStoreOper.readAliases(forUser);
         return new AuthPathEncryptionSecretKey(
                 keyByPrefix(forUser, aliases, KeyStoreService.PATH_KEY_ID_PREFIX),
@@ -49,7 +49,7 @@ public class DFSPrivateKeyServiceImpl implements PrivateKeyService {
     }
 
     @Override
-    public SecretKeyIDWithKey documentEncryptionSecretKey(S103_UserIDAuth forUser) {
+    public SecretKeyIDWithKey documentEncryptionSecretKey(UserIDAuth forUser) {
         return keyByPrefix(forUser, KeyStoreService.DOCUMENT_KEY_ID_PREFIX);
     }
 
@@ -57,18 +57,18 @@ public class DFSPrivateKeyServiceImpl implements PrivateKeyService {
      * @return the keys among keyIds that the user's keystore holds.
      */
     @Override
-    public Map<String, Key> keysByIds(S103_UserIDAuth forUser, Set<String> keyIds) {
+    public Map<String, Key> keysByIds(UserIDAuth forUser, Set<String> keyIds) {
         Set<String> aliases = keyStoreOper.readAliases(forUser);
         return keyIds.stream()
                 .filter(aliases::contains)
                 .collect(Collectors.toMap(Function.identity(), id -> keyStoreOper.getKey(forUser, id)));
     }
 
-    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(UserIDAuth forUser, String prefix) {
         return keyByPrefix(forUser, keyStoreOper.readAliases(forUser), prefix);
     }
 
-    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, Collection<String> aliases, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(UserIDAuth forUser, Collection<String> aliases, String prefix) {
         String alias = aliases.stream()
                 .filter(it -> it.startsWith(prefix + "_"))
                 .findFirst()

@@ -4,7 +4,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PublicKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
@@ -42,12 +42,12 @@ public class DFSPublicKeyServiceImpl implements PublicKeyService {
     }
 
     @Override
-    public List<PublicKeyIDWithPublicKey> publicKeys(S103_UserID forUser) {
+    public List<PublicKeyIDWithPublicKey> publicKeys(UserID forUser) {
         return keystoreCache.getPublicKeys().computeIfAbsent(forUser, this::read);
     }
 
     @SneakyThrows
-    private List<PublicKeyIDWithPublicKey> read(S103_UserID forUser) {
+    private List<PublicKeyIDWithPublicKey> read(UserID forUser) {
         try (InputStream is = readService.read(bucketAccessService.publicAccessFor(
                 forUser, profiles.publicProfile(forUser).getPublicKeys().getResource()))) {
             return serde.fromJson(new String(is.readAllBytes(), StandardCharsets.UTF_8),

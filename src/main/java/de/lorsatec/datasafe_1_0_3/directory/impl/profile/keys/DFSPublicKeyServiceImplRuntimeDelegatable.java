@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -37,7 +37,7 @@ public class DFSPublicKeyServiceImplRuntimeDelegatable extends DFSPublicKeyServi
     }
 
     @Override
-    public List<PublicKeyIDWithPublicKey> publicKeys(S103_UserID forUser) {
+    public List<PublicKeyIDWithPublicKey> publicKeys(UserID forUser) {
         if (null == delegate) {
             return super.publicKeys(forUser);
         }

@@ -5,7 +5,7 @@
  */
 package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 
@@ -23,7 +23,7 @@ public class DefaultKeyStoreCache implements KeyStoreCache {
      * Public keys per owner.
      */
     @Getter
-    private final Map<S103_UserID, List<PublicKeyIDWithPublicKey>> publicKeys;
+    private final Map<UserID, List<PublicKeyIDWithPublicKey>> publicKeys;
 
     /**
      * Keystore per user.
@@ -35,13 +35,13 @@ public class DefaultKeyStoreCache implements KeyStoreCache {
      * Keystore per user with storage access credentials.
      */
     @Getter
-    private final Map<S103_UserID, KeyStore> storageAccess;
+    private final Map<UserID, KeyStore> storageAccess;
 
     @Inject
     public DefaultKeyStoreCache(
-            Map<S103_UserID, List<PublicKeyIDWithPublicKey>> publicKeys,
-            Map<S103_UserID, KeyStore> keystore,
-            Map<S103_UserID, KeyStore> storageAccess
+            Map<UserID, List<PublicKeyIDWithPublicKey>> publicKeys,
+            Map<UserID, KeyStore> keystore,
+            Map<UserID, KeyStore> storageAccess
     ) {
         this.publicKeys = publicKeys;
         // Raw keystore map is wrapped into a user keystore cache
@@ -55,7 +55,7 @@ public class DefaultKeyStoreCache implements KeyStoreCache {
      * @param userID to clean.
      */
     @Override
-    public void remove(S103_UserID userID) {
+    public void remove(UserID userID) {
         // All three removals run in order with no early exit. A user absent from a map is simply
         // skipped there, because Map.remove returns null for a missing key instead of failing.
         publicKeys.remove(userID);

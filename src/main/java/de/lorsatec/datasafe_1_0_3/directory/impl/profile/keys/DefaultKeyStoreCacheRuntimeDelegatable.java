@@ -8,7 +8,7 @@
  */
 package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 
@@ -35,9 +35,9 @@ public class DefaultKeyStoreCacheRuntimeDelegatable extends DefaultKeyStoreCache
     @Inject
     public DefaultKeyStoreCacheRuntimeDelegatable(
             @Nullable OverridesRegistry context,
-            Map<S103_UserID, List<PublicKeyIDWithPublicKey>> publicKeys,
-            Map<S103_UserID, KeyStore> keystore,
-            Map<S103_UserID, KeyStore> storageAccess
+            Map<UserID, List<PublicKeyIDWithPublicKey>> publicKeys,
+            Map<UserID, KeyStore> keystore,
+            Map<UserID, KeyStore> storageAccess
     ) {
         // Runs unconditionally, so the inherited fields, including the wrapped keystore, exist
         // even when a delegate later handles every call.
@@ -51,7 +51,7 @@ public class DefaultKeyStoreCacheRuntimeDelegatable extends DefaultKeyStoreCache
 
 
     @Override
-    public void remove(S103_UserID userID) {
+    public void remove(UserID userID) {
         if (null == delegate) {
             super.remove(userID);
             return;
@@ -61,7 +61,7 @@ public class DefaultKeyStoreCacheRuntimeDelegatable extends DefaultKeyStoreCache
     }
 
     @Override
-    public Map<S103_UserID, List<PublicKeyIDWithPublicKey>> getPublicKeys() {
+    public Map<UserID, List<PublicKeyIDWithPublicKey>> getPublicKeys() {
         if (null == delegate) {
             return super.getPublicKeys();
         }
@@ -79,7 +79,7 @@ public class DefaultKeyStoreCacheRuntimeDelegatable extends DefaultKeyStoreCache
     }
 
     @Override
-    public Map<S103_UserID, KeyStore> getStorageAccess() {
+    public Map<UserID, KeyStore> getStorageAccess() {
         if (null == delegate) {
             return super.getStorageAccess();
         }
@@ -99,8 +99,8 @@ public class DefaultKeyStoreCacheRuntimeDelegatable extends DefaultKeyStoreCache
     @AllArgsConstructor(access = AccessLevel.PRIVATE)
     @Getter
     public static class ArgumentsCaptor {
-        private final Map<S103_UserID, List<PublicKeyIDWithPublicKey>> publicKeys;
-        private final Map<S103_UserID, KeyStore> keystore;
-        private final Map<S103_UserID, KeyStore> storageAccess;
+        private final Map<UserID, List<PublicKeyIDWithPublicKey>> publicKeys;
+        private final Map<UserID, KeyStore> keystore;
+        private final Map<UserID, KeyStore> storageAccess;
     }
 }

@@ -9,7 +9,7 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 
@@ -22,19 +22,19 @@ import javax.inject.Provider;
 public final class DefaultKeyStoreCacheRuntimeDelegatable_Factory implements Factory<DefaultKeyStoreCacheRuntimeDelegatable> {
   private final Provider<OverridesRegistry> contextProvider;
 
-  private final Provider<Map<S103_UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider;
+  private final Provider<Map<UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider;
 
   /**
-   * One provider stands in for both Map<S103_UserID, KeyStore> parameters because they share one
+   * One provider stands in for both Map<UserID, KeyStore> parameters because they share one
    * type. Whether the two resulting maps are the same object depends on how this provider is
    * bound.
    */
-  private final Provider<Map<S103_UserID, KeyStore>> keystoreAndStorageAccessProvider;
+  private final Provider<Map<UserID, KeyStore>> keystoreAndStorageAccessProvider;
 
   public DefaultKeyStoreCacheRuntimeDelegatable_Factory(
       Provider<OverridesRegistry> contextProvider,
-      Provider<Map<S103_UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider,
-      Provider<Map<S103_UserID, KeyStore>> keystoreAndStorageAccessProvider) {
+      Provider<Map<UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider,
+      Provider<Map<UserID, KeyStore>> keystoreAndStorageAccessProvider) {
     this.contextProvider = contextProvider;
     this.publicKeysProvider = publicKeysProvider;
     this.keystoreAndStorageAccessProvider = keystoreAndStorageAccessProvider;
@@ -49,14 +49,14 @@ public final class DefaultKeyStoreCacheRuntimeDelegatable_Factory implements Fac
 
   public static DefaultKeyStoreCacheRuntimeDelegatable_Factory create(
       Provider<OverridesRegistry> contextProvider,
-      Provider<Map<S103_UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider,
-      Provider<Map<S103_UserID, KeyStore>> keystoreAndStorageAccessProvider) {
+      Provider<Map<UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider,
+      Provider<Map<UserID, KeyStore>> keystoreAndStorageAccessProvider) {
     return new DefaultKeyStoreCacheRuntimeDelegatable_Factory(contextProvider, publicKeysProvider, keystoreAndStorageAccessProvider);
   }
 
   public static DefaultKeyStoreCacheRuntimeDelegatable newInstance(OverridesRegistry context,
-      Map<S103_UserID, List<PublicKeyIDWithPublicKey>> publicKeys,
-      Map<S103_UserID, KeyStore> keystore, Map<S103_UserID, KeyStore> storageAccess) {
+      Map<UserID, List<PublicKeyIDWithPublicKey>> publicKeys,
+      Map<UserID, KeyStore> keystore, Map<UserID, KeyStore> storageAccess) {
     return new DefaultKeyStoreCacheRuntimeDelegatable(context, publicKeys, keystore, storageAccess);
   }
 }

@@ -8,7 +8,7 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 
 import dagger.internal.Factory;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 
 import java.security.KeyStore;
@@ -18,12 +18,12 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class DefaultKeyStoreCache_Factory implements Factory<DefaultKeyStoreCache> {
-  private final Provider<Map<S103_UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider;
+  private final Provider<Map<UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider;
 
-  private final Provider<Map<S103_UserID, KeyStore>> keystoreAndStorageAccessProvider;
+  private final Provider<Map<UserID, KeyStore>> keystoreAndStorageAccessProvider;
 
-  public DefaultKeyStoreCache_Factory(Provider<Map<S103_UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider,
-      Provider<Map<S103_UserID, KeyStore>> keystoreAndStorageAccessProvider) {
+  public DefaultKeyStoreCache_Factory(Provider<Map<UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider,
+      Provider<Map<UserID, KeyStore>> keystoreAndStorageAccessProvider) {
     this.publicKeysProvider = publicKeysProvider;
     this.keystoreAndStorageAccessProvider = keystoreAndStorageAccessProvider;
   }
@@ -36,14 +36,14 @@ public final class DefaultKeyStoreCache_Factory implements Factory<DefaultKeySto
   }
 
   public static DefaultKeyStoreCache_Factory create(
-      Provider<Map<S103_UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider,
-      Provider<Map<S103_UserID, KeyStore>> keystoreAndStorageAccessProvider) {
+      Provider<Map<UserID, List<PublicKeyIDWithPublicKey>>> publicKeysProvider,
+      Provider<Map<UserID, KeyStore>> keystoreAndStorageAccessProvider) {
     return new DefaultKeyStoreCache_Factory(publicKeysProvider, keystoreAndStorageAccessProvider);
   }
 
   public static DefaultKeyStoreCache newInstance(
-      Map<S103_UserID, List<PublicKeyIDWithPublicKey>> publicKeys, Map<S103_UserID, KeyStore> keystore,
-      Map<S103_UserID, KeyStore> storageAccess) {
+      Map<UserID, List<PublicKeyIDWithPublicKey>> publicKeys, Map<UserID, KeyStore> keystore,
+      Map<UserID, KeyStore> storageAccess) {
     return new DefaultKeyStoreCache(publicKeys, keystore, storageAccess);
   }
 }

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
@@ -36,38 +36,38 @@ public class DocumentKeyStoreOperationsImpl implements DocumentKeyStoreOperation
     }
 
     @Override
-    public List<PublicKeyIDWithPublicKey> createAndWriteKeyStore(S103_UserIDAuth forUser) {
+    public List<PublicKeyIDWithPublicKey> createAndWriteKeyStore(UserIDAuth forUser) {
         KeyStore keystore = genericOper.createDocumentKeystore(forUser);
         writeAndCache(forUser, keystore);
         return genericOper.publicKeys(forUser, keystore);
     }
 
     @Override
-    public Set<String> readAliases(S103_UserIDAuth forUser) {
+    public Set<String> readAliases(UserIDAuth forUser) {
         return genericOper.readAliases(keystore(forUser));
     }
 
     @Override
-    public Key getKey(S103_UserIDAuth forUser, String alias) {
+    public Key getKey(UserIDAuth forUser, String alias) {
         return genericOper.getKey(keystore(forUser), forUser, alias);
     }
 
     @Override
-    public void updateReadKeyPassword(S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
         writeAndCache(forUser, genericOper.updateReadKeyPassword(keystore(forUser), forUser, newPassword));
     }
 
-    private KeyStore keystore(S103_UserIDAuth forUser) {
+    private KeyStore keystore(UserIDAuth forUser) {
         return keystoreCache.getKeystore().computeIfAbsent(
                 forUser.getUserID(), id -> genericOper.readKeyStore(forUser, location(forUser)));
     }
 
-    private void writeAndCache(S103_UserIDAuth forUser, KeyStore keystore) {
+    private void writeAndCache(UserIDAuth forUser, KeyStore keystore) {
         genericOper.writeKeystore(forUser, location(forUser), keystore);
         keystoreCache.getKeystore().put(forUser.getUserID(), keystore);
     }
 
-    private AbsoluteLocation<PrivateResource> location(S103_UserIDAuth forUser) {
+    private AbsoluteLocation<PrivateResource> location(UserIDAuth forUser) {
         return access.privateAccessFor(forUser, profile.privateProfile(forUser).getKeystore().getResource());
     }
 }

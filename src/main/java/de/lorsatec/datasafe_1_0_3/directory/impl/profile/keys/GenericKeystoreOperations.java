@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAccess;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
@@ -54,14 +54,14 @@ public class GenericKeystoreOperations {
     /**
      * Keystore with the configured key pairs and the user's document and path secret keys.
      */
-    public KeyStore createDocumentKeystore(S103_UserIDAuth forUser) {
+    public KeyStore createDocumentKeystore(UserIDAuth forUser) {
         return keyStoreService.createKeyStore(dfsConfig.privateKeyStoreAuth(forUser), config);
     }
 
     /**
      * Keystore without keys, that later holds secrets such as storage credentials.
      */
-    public KeyStore createEmptyKeystore(S103_UserIDAuth forUser) {
+    public KeyStore createEmptyKeystore(UserIDAuth forUser) {
         return keyStoreService.createKeyStore(
                 dfsConfig.privateKeyStoreAuth(forUser), new KeyCreationConfig(0, 0), Collections.emptyMap());
     }
@@ -69,18 +69,18 @@ public class GenericKeystoreOperations {
     /**
      * Public keys of the keystore, kept in the cache of public keys.
      */
-    public List<PublicKeyIDWithPublicKey> publicKeys(S103_UserIDAuth forUser, KeyStore keystore) {
+    public List<PublicKeyIDWithPublicKey> publicKeys(UserIDAuth forUser, KeyStore keystore) {
         List<PublicKeyIDWithPublicKey> keys = keyStoreService.getPublicKeys(access(keystore, forUser));
         keystoreCache.getPublicKeys().put(forUser.getUserID(), keys);
         return keys;
     }
 
-    public KeyStoreAccess access(KeyStore keystore, S103_UserIDAuth forUser) {
+    public KeyStoreAccess access(KeyStore keystore, UserIDAuth forUser) {
         return new KeyStoreAccess(keystore, dfsConfig.privateKeyStoreAuth(forUser));
     }
 
     @SneakyThrows
-    public void writeKeystore(S103_UserIDAuth forUser, AbsoluteLocation<?> location, KeyStore keystore) {
+    public void writeKeystore(UserIDAuth forUser, AbsoluteLocation<?> location, KeyStore keystore) {
         byte[] serialized = keyStoreService.serialize(
                 keystore, dfsConfig.privateKeyStoreAuth(forUser).getReadStorePassword());
         try (OutputStream os = writeService.write(location)) {
@@ -89,7 +89,7 @@ public class GenericKeystoreOperations {
     }
 
     @SneakyThrows
-    public KeyStore readKeyStore(S103_UserIDAuth forUser, AbsoluteLocation<?> location) {
+    public KeyStore readKeyStore(UserIDAuth forUser, AbsoluteLocation<?> location) {
         try (InputStream is = readService.read(location)) {
             return keyStoreService.deserialize(
                     is.readAllBytes(), dfsConfig.privateKeyStoreAuth(forUser).getReadStorePassword());
@@ -100,7 +100,7 @@ public class GenericKeystoreOperations {
      * @return the key under alias, opened with the user's read-key password, or null when there is none.
      */
     @SneakyThrows
-    public Key getKey(KeyStore keystore, S103_UserIDAuth forUser, String alias) {
+    public Key getKey(KeyStore keystore, UserIDAuth forUser, String alias) {
         return keystore.getKey(alias, forUser.getReadKeyPassword().getValue().toCharArray());
     }
 
@@ -109,10 +109,10 @@ public class GenericKeystoreOperations {
         return new HashSet<>(Collections.list(keystore.aliases()));
     }
 
-    public KeyStore updateReadKeyPassword(KeyStore keystore, S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public KeyStore updateReadKeyPassword(KeyStore keystore, UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
         return keyStoreService.updateKeyStoreReadKeyPassword(
                 keystore,
                 dfsConfig.privateKeyStoreAuth(forUser),
-                dfsConfig.privateKeyStoreAuth(new S103_UserIDAuth(forUser.getUserID(), newPassword)));
+                dfsConfig.privateKeyStoreAuth(new UserIDAuth(forUser.getUserID(), newPassword)));
     }
 }

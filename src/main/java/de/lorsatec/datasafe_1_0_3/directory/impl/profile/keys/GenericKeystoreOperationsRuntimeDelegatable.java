@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.config.DFSConfig;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAccess;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
@@ -45,7 +45,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public KeyStore createDocumentKeystore(S103_UserIDAuth forUser) {
+    public KeyStore createDocumentKeystore(UserIDAuth forUser) {
         if (null == delegate) {
             return super.createDocumentKeystore(forUser);
         }
@@ -54,7 +54,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public KeyStore createEmptyKeystore(S103_UserIDAuth forUser) {
+    public KeyStore createEmptyKeystore(UserIDAuth forUser) {
         if (null == delegate) {
             return super.createEmptyKeystore(forUser);
         }
@@ -63,7 +63,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public List<PublicKeyIDWithPublicKey> publicKeys(S103_UserIDAuth forUser, KeyStore keystore) {
+    public List<PublicKeyIDWithPublicKey> publicKeys(UserIDAuth forUser, KeyStore keystore) {
         if (null == delegate) {
             return super.publicKeys(forUser, keystore);
         }
@@ -72,7 +72,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public KeyStoreAccess access(KeyStore keystore, S103_UserIDAuth forUser) {
+    public KeyStoreAccess access(KeyStore keystore, UserIDAuth forUser) {
         if (null == delegate) {
             return super.access(keystore, forUser);
         }
@@ -81,7 +81,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public void writeKeystore(S103_UserIDAuth forUser, AbsoluteLocation<?> location, KeyStore keystore) {
+    public void writeKeystore(UserIDAuth forUser, AbsoluteLocation<?> location, KeyStore keystore) {
         if (null == delegate) {
             super.writeKeystore(forUser, location, keystore);
             return;
@@ -91,7 +91,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public KeyStore readKeyStore(S103_UserIDAuth forUser, AbsoluteLocation<?> location) {
+    public KeyStore readKeyStore(UserIDAuth forUser, AbsoluteLocation<?> location) {
         if (null == delegate) {
             return super.readKeyStore(forUser, location);
         }
@@ -100,7 +100,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public Key getKey(KeyStore keystore, S103_UserIDAuth forUser, String alias) {
+    public Key getKey(KeyStore keystore, UserIDAuth forUser, String alias) {
         if (null == delegate) {
             return super.getKey(keystore, forUser, alias);
         }
@@ -118,7 +118,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public KeyStore updateReadKeyPassword(KeyStore keystore, S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public KeyStore updateReadKeyPassword(KeyStore keystore, UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
         if (null == delegate) {
             return super.updateReadKeyPassword(keystore, forUser, newPassword);
         }

@@ -6,7 +6,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrie
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyID;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
@@ -48,26 +48,26 @@ public class StorageKeyStoreOperationsImpl implements StorageKeyStoreOperations 
     }
 
     @Override
-    public void createAndWriteKeystore(S103_UserIDAuth forUser) {
+    public void createAndWriteKeystore(UserIDAuth forUser) {
         writeAndCache(forUser, genericOper.createEmptyKeystore(forUser));
     }
 
     @Override
-    public Set<StorageIdentifier> readAliases(S103_UserIDAuth forUser) {
+    public Set<StorageIdentifier> readAliases(UserIDAuth forUser) {
         return genericOper.readAliases(keystore(forUser)).stream()
                 .map(StorageIdentifier::new)
                 .collect(Collectors.toSet());
     }
 
     @Override
-    public StorageCredentials getStorageCredentials(S103_UserIDAuth forUser, StorageIdentifier storageId) {
+    public StorageCredentials getStorageCredentials(UserIDAuth forUser, StorageIdentifier storageId) {
         byte[] secret = keyStoreService.getSecretKey(
                 genericOper.access(keystore(forUser), forUser), new KeyID(storageId.getId())).getEncoded();
         return gson.fromJson(new String(secret, StandardCharsets.UTF_8), StorageCredentials.class);
     }
 
     @Override
-    public void addStorageCredentials(S103_UserIDAuth forUser, StorageIdentifier storageId,
+    public void addStorageCredentials(UserIDAuth forUser, StorageIdentifier storageId,
                                       StorageCredentials credentials) {
         KeyStore keystore = keystore(forUser);
         keyStoreService.addPasswordBasedSecretKey(
@@ -76,33 +76,33 @@ public class StorageKeyStoreOperationsImpl implements StorageKeyStoreOperations 
     }
 
     @Override
-    public void removeStorageCredentials(S103_UserIDAuth forUser, StorageIdentifier storageId) {
+    public void removeStorageCredentials(UserIDAuth forUser, StorageIdentifier storageId) {
         KeyStore keystore = keystore(forUser);
         keyStoreService.removeKey(genericOper.access(keystore, forUser), storageId.getId());
         writeAndCache(forUser, keystore);
     }
 
     @Override
-    public void updateReadKeyPassword(S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
         writeAndCache(forUser, genericOper.updateReadKeyPassword(keystore(forUser), forUser, newPassword));
     }
 
     @Override
-    public void invalidateCache(S103_UserIDAuth forUser) {
+    public void invalidateCache(UserIDAuth forUser) {
         keystoreCache.getStorageAccess().remove(forUser.getUserID());
     }
 
-    private KeyStore keystore(S103_UserIDAuth forUser) {
+    private KeyStore keystore(UserIDAuth forUser) {
         return keystoreCache.getStorageAccess().computeIfAbsent(
                 forUser.getUserID(), id -> genericOper.readKeyStore(forUser, location(forUser)));
     }
 
-    private void writeAndCache(S103_UserIDAuth forUser, KeyStore keystore) {
+    private void writeAndCache(UserIDAuth forUser, KeyStore keystore) {
         genericOper.writeKeystore(forUser, location(forUser), keystore);
         keystoreCache.getStorageAccess().put(forUser.getUserID(), keystore);
     }
 
-    private AbsoluteLocation<PrivateResource> location(S103_UserIDAuth forUser) {
+    private AbsoluteLocation<PrivateResource> location(UserIDAuth forUser) {
         return access.privateAccessFor(
                 forUser, profile.privateProfile(forUser).getStorageCredentialsKeystore().getResource());
     }

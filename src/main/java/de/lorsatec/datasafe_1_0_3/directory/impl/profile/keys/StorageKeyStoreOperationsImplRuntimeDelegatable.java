@@ -5,7 +5,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrie
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
 import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
@@ -40,7 +40,7 @@ public class StorageKeyStoreOperationsImplRuntimeDelegatable extends StorageKeyS
     }
 
     @Override
-    public void createAndWriteKeystore(S103_UserIDAuth forUser) {
+    public void createAndWriteKeystore(UserIDAuth forUser) {
         if (null == delegate) {
             super.createAndWriteKeystore(forUser);
             return;
@@ -50,7 +50,7 @@ public class StorageKeyStoreOperationsImplRuntimeDelegatable extends StorageKeyS
     }
 
     @Override
-    public Set<StorageIdentifier> readAliases(S103_UserIDAuth forUser) {
+    public Set<StorageIdentifier> readAliases(UserIDAuth forUser) {
         if (null == delegate) {
             return super.readAliases(forUser);
         }
@@ -59,7 +59,7 @@ public class StorageKeyStoreOperationsImplRuntimeDelegatable extends StorageKeyS
     }
 
     @Override
-    public StorageCredentials getStorageCredentials(S103_UserIDAuth forUser, StorageIdentifier storageId) {
+    public StorageCredentials getStorageCredentials(UserIDAuth forUser, StorageIdentifier storageId) {
         if (null == delegate) {
             return super.getStorageCredentials(forUser, storageId);
         }
@@ -68,7 +68,7 @@ public class StorageKeyStoreOperationsImplRuntimeDelegatable extends StorageKeyS
     }
 
     @Override
-    public void addStorageCredentials(S103_UserIDAuth forUser, StorageIdentifier storageId, StorageCredentials credentials) {
+    public void addStorageCredentials(UserIDAuth forUser, StorageIdentifier storageId, StorageCredentials credentials) {
         if (null == delegate) {
             super.addStorageCredentials(forUser, storageId, credentials);
             return;
@@ -78,7 +78,7 @@ public class StorageKeyStoreOperationsImplRuntimeDelegatable extends StorageKeyS
     }
 
     @Override
-    public void removeStorageCredentials(S103_UserIDAuth forUser, StorageIdentifier storageId) {
+    public void removeStorageCredentials(UserIDAuth forUser, StorageIdentifier storageId) {
         if (null == delegate) {
             super.removeStorageCredentials(forUser, storageId);
             return;
@@ -88,7 +88,7 @@ public class StorageKeyStoreOperationsImplRuntimeDelegatable extends StorageKeyS
     }
 
     @Override
-    public void updateReadKeyPassword(S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
         if (null == delegate) {
             super.updateReadKeyPassword(forUser, newPassword);
             return;
@@ -98,7 +98,7 @@ public class StorageKeyStoreOperationsImplRuntimeDelegatable extends StorageKeyS
     }
 
     @Override
-    public void invalidateCache(S103_UserIDAuth forUser) {
+    public void invalidateCache(UserIDAuth forUser) {
         if (null == delegate) {
             super.invalidateCache(forUser);
             return;

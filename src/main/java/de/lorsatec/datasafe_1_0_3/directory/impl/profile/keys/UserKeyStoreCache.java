@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 
 import java.security.KeyStore;
 import java.util.Map;
@@ -14,17 +14,17 @@ import lombok.RequiredArgsConstructor;
 @RequiredArgsConstructor
 public class UserKeyStoreCache {
 
-    private final Map<S103_UserID, KeyStore> cache;
+    private final Map<UserID, KeyStore> cache;
 
-    public KeyStore computeIfAbsent(S103_UserID userID, Function<S103_UserID, KeyStore> read) {
+    public KeyStore computeIfAbsent(UserID userID, Function<UserID, KeyStore> read) {
         return cache.computeIfAbsent(userID, read);
     }
 
-    public void put(S103_UserID userID, KeyStore keyStore) {
+    public void put(UserID userID, KeyStore keyStore) {
         cache.put(userID, keyStore);
     }
 
-    public void remove(S103_UserID userID) {
+    public void remove(UserID userID) {
         cache.remove(userID);
     }
 }

@@ -4,8 +4,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
 import de.lorsatec.datasafe_1_0_3.directory.api.resource.ResourceResolver;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePrivateResource;
@@ -36,26 +36,26 @@ public class ResourceResolverImpl implements ResourceResolver {
     }
 
     @Override
-    public AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(S103_UserID userId, PublicResource resource) {
+    public AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(UserID userId, PublicResource resource) {
         Uri inbox = profile.publicProfile(userId).getInbox().location();
         return bucketAccessService.publicAccessFor(
                 userId, new BasePublicResource(inbox.resolve(inside(resource.location()))));
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivateInbox(S103_UserIDAuth userId,
+    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivateInbox(UserIDAuth userId,
                                                                           PrivateResource resource) {
         return resolve(userId, profile.privateProfile(userId).getInboxWithFullAccess().location(), resource);
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivate(S103_UserIDAuth userId,
+    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivate(UserIDAuth userId,
                                                                      PrivateResource resource) {
         return resolve(userId, profile.privateProfile(userId).getPrivateStorage()
                 .get(CreateUserPrivateProfile.DEFAULT_STORAGE).location(), resource);
     }
 
-    private AbsoluteLocation<PrivateResource> resolve(S103_UserIDAuth userId, Uri root, PrivateResource resource) {
+    private AbsoluteLocation<PrivateResource> resolve(UserIDAuth userId, Uri root, PrivateResource resource) {
         Uri stored = resource.encryptedPath().isEmpty() ? resource.decryptedPath() : resource.encryptedPath();
         return bucketAccessService.privateAccessFor(
                 userId, new BasePrivateResource(root, inside(stored), resource.decryptedPath()));

@@ -2,8 +2,8 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.resource;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
@@ -34,7 +34,7 @@ public class ResourceResolverImplRuntimeDelegatable extends ResourceResolverImpl
     }
 
     @Override
-    public AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(S103_UserID userId, PublicResource resource) {
+    public AbsoluteLocation<PublicResource> resolveRelativeToPublicInbox(UserID userId, PublicResource resource) {
         if (null == delegate) {
             return super.resolveRelativeToPublicInbox(userId, resource);
         }
@@ -43,7 +43,7 @@ public class ResourceResolverImplRuntimeDelegatable extends ResourceResolverImpl
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivateInbox(S103_UserIDAuth userId, PrivateResource resource) {
+    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivateInbox(UserIDAuth userId, PrivateResource resource) {
         if (null == delegate) {
             return super.resolveRelativeToPrivateInbox(userId, resource);
         }
@@ -52,7 +52,7 @@ public class ResourceResolverImplRuntimeDelegatable extends ResourceResolverImpl
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivate(S103_UserIDAuth userId, PrivateResource resource) {
+    public AbsoluteLocation<PrivateResource> resolveRelativeToPrivate(UserIDAuth userId, PrivateResource resource) {
         if (null == delegate) {
             return super.resolveRelativeToPrivate(userId, resource);
         }

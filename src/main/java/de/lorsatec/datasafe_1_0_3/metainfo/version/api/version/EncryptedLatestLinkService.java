@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.api.version;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 
@@ -15,11 +15,11 @@ public interface EncryptedLatestLinkService {
     /**
      * @return where the link of the document (or, for a directory, the links below it) lies.
      */
-    AbsoluteLocation<PrivateResource> resolveLatestLinkLocation(S103_UserIDAuth owner, PrivateResource resource);
+    AbsoluteLocation<PrivateResource> resolveLatestLinkLocation(UserIDAuth owner, PrivateResource resource);
 
     /**
      * @return function that reads a link and gives the location of the latest version, its path decrypted.
      */
     Function<AbsoluteLocation<PrivateResource>, AbsoluteLocation<PrivateResource>> linkDecryptingReader(
-            S103_UserIDAuth owner);
+            UserIDAuth owner);
 }

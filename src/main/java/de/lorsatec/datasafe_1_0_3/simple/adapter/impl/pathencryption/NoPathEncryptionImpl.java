@@ -8,7 +8,7 @@ package de.lorsatec.datasafe_1_0_3.simple.adapter.impl.pathencryption;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption.PathEncryptionImpl;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
@@ -26,14 +26,14 @@ public class NoPathEncryptionImpl extends PathEncryptionImpl {
     }
 
     @Override
-    public Uri encrypt(S103_UserIDAuth forUser, Uri path) {
+    public Uri encrypt(UserIDAuth forUser, Uri path) {
         // The same Uri object comes back; forUser is ignored, so the result is the same for every
         // user.
         return path;
     }
 
     @Override
-    public Function<Uri, Uri> decryptor(S103_UserIDAuth forUser) {
+    public Function<Uri, Uri> decryptor(UserIDAuth forUser) {
         // Applying this function to any Uri returns that Uri, which reverses encrypt above.
         return Function.identity();
     }

@@ -6,8 +6,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrie
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.exceptions.UserNotFoundException;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageCheckService;
 
 import javax.inject.Inject;
@@ -32,7 +32,7 @@ public class DFSRelativeProfileRetrievalServiceImpl implements ProfileRetrievalS
     }
 
     @Override
-    public UserPublicProfile publicProfile(S103_UserID ofUser) {
+    public UserPublicProfile publicProfile(UserID ofUser) {
         if (!userExists(ofUser)) {
             throw new UserNotFoundException("No user " + ofUser);
         }
@@ -40,12 +40,12 @@ public class DFSRelativeProfileRetrievalServiceImpl implements ProfileRetrievalS
     }
 
     @Override
-    public UserPrivateProfile privateProfile(S103_UserIDAuth ofUser) {
+    public UserPrivateProfile privateProfile(UserIDAuth ofUser) {
         return dfsConfig.defaultPrivateTemplate(ofUser).buildPrivateProfile();
     }
 
     @Override
-    public boolean userExists(S103_UserID ofUser) {
+    public boolean userExists(UserID ofUser) {
         return checkService.objectExists(access.publicAccessFor(
                 ofUser, dfsConfig.defaultPublicTemplate(ofUser).getPublicKeys().getResource()));
     }

@@ -6,7 +6,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOper
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions.ProfileUpdatingServiceImpl;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 
 import javax.inject.Inject;
 
@@ -23,12 +23,12 @@ public class DFSRelativeProfileUpdatingServiceImpl extends ProfileUpdatingServic
     }
 
     @Override
-    public void updatePublicProfile(S103_UserIDAuth forUser, UserPublicProfile profile) {
+    public void updatePublicProfile(UserIDAuth forUser, UserPublicProfile profile) {
         throw new UnsupportedOperationException("Profiles are derived from the storage root");
     }
 
     @Override
-    public void updatePrivateProfile(S103_UserIDAuth forUser, UserPrivateProfile profile) {
+    public void updatePrivateProfile(UserIDAuth forUser, UserPrivateProfile profile) {
         throw new UnsupportedOperationException("Profiles are derived from the storage root");
     }
 }

@@ -1,7 +1,7 @@
 package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.keys;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.SecretKeyIDWithKey;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -30,37 +30,37 @@ public class DFSPrivateKeyServiceImplRuntimeDelegatable extends DFSPrivateKeySer
     }
 
     @Override
-    public AuthPathEncryptionSecretKey pathEncryptionSecretKey(S103_UserIDAuth forUser) {
+    public AuthPathEncryptionSecretKey pathEncryptionSecretKey(UserIDAuth forUser) {
         if (null == delegate) return super.pathEncryptionSecretKey(forUser);
         return delegate.pathEncryptionSecretKey(forUser);
     }
 
     @Override
-    public SecretKeyIDWithKey documentEncryptionSecretKey(S103_UserIDAuth forUser) {
+    public SecretKeyIDWithKey documentEncryptionSecretKey(UserIDAuth forUser) {
         if (null == delegate) return super.documentEncryptionSecretKey(forUser);
         return delegate.documentEncryptionSecretKey(forUser);
     }
 
     @Override
-    public void validateUserHasAccessOrThrow(S103_UserIDAuth forUser) {
+    public void validateUserHasAccessOrThrow(UserIDAuth forUser) {
         if (null == delegate) super.validateUserHasAccessOrThrow(forUser);
         else delegate.validateUserHasAccessOrThrow(forUser);
     }
 
     @Override
-    public Map<String, Key> keysByIds(S103_UserIDAuth forUser, Set<String> keyIds) {
+    public Map<String, Key> keysByIds(UserIDAuth forUser, Set<String> keyIds) {
         if (null == delegate) return super.keysByIds(forUser, keyIds);
         return delegate.keysByIds(forUser, keyIds);
     }
 
     @Override
-    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(UserIDAuth forUser, String prefix) {
         if (null == delegate) return super.keyByPrefix(forUser, prefix);
         return delegate.keyByPrefix(forUser, prefix);
     }
 
     @Override
-    public SecretKeyIDWithKey keyByPrefix(S103_UserIDAuth forUser, Collection<String> aliases, String prefix) {
+    public SecretKeyIDWithKey keyByPrefix(UserIDAuth forUser, Collection<String> aliases, String prefix) {
         if (null == delegate) return super.keyByPrefix(forUser, aliases, prefix);
         return delegate.keyByPrefix(forUser, aliases, prefix);
     }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.directory.impl.profile.keys;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.UserKeyStoreCache;
 
@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 public interface KeyStoreCache {
-    Map<S103_UserID, List<PublicKeyIDWithPublicKey>> getPublicKeys();
+    Map<UserID, List<PublicKeyIDWithPublicKey>> getPublicKeys();
     UserKeyStoreCache getKeystore();
-    Map<S103_UserID, KeyStore> getStorageAccess();
-    void remove(S103_UserID id);
+    Map<UserID, KeyStore> getStorageAccess();
+    void remove(UserID id);
 }

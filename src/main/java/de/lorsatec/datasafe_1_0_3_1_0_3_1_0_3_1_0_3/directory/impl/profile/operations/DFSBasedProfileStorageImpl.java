@@ -20,8 +20,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
 import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
@@ -42,8 +42,8 @@ public class DFSBasedProfileStorageImpl implements ProfileOperations {
      */
     private final ProfileRegistrationService registrationService;
     /**
-     * Answers the read-only calls. publicProfile and userExists need only a plain S103_UserID,
-     * while privateProfile requires the S103_UserIDAuth form.
+     * Answers the read-only calls. publicProfile and userExists need only a plain UserID,
+     * while privateProfile requires the UserIDAuth form.
      */
     private final ProfileRetrievalService retrievalService;
     /**
@@ -91,17 +91,17 @@ public class DFSBasedProfileStorageImpl implements ProfileOperations {
      * is decided entirely by registrationService.
      */
     @Override
-    public void createAllAllowableKeystores(S103_UserIDAuth user, UserPrivateProfile privateProfile) {
+    public void createAllAllowableKeystores(UserIDAuth user, UserPrivateProfile privateProfile) {
         registrationService.createAllAllowableKeystores(user, privateProfile);
     }
 
     @Override
-    public void createDocumentKeystore(S103_UserIDAuth user, UserPrivateProfile privateProfile) {
+    public void createDocumentKeystore(UserIDAuth user, UserPrivateProfile privateProfile) {
         registrationService.createDocumentKeystore(user, privateProfile);
     }
 
     @Override
-    public void createStorageKeystore(S103_UserIDAuth user) {
+    public void createStorageKeystore(UserIDAuth user) {
         registrationService.createStorageKeystore(user);
     }
 
@@ -110,37 +110,37 @@ public class DFSBasedProfileStorageImpl implements ProfileOperations {
      * applies.
      */
     @Override
-    public void registerUsingDefaults(S103_UserIDAuth user) {
+    public void registerUsingDefaults(UserIDAuth user) {
         registrationService.registerUsingDefaults(user);
     }
 
     @Override
-    public UserPublicProfile publicProfile(S103_UserID user) {
+    public UserPublicProfile publicProfile(UserID user) {
         return retrievalService.publicProfile(user);
     }
 
     @Override
-    public UserPrivateProfile privateProfile(S103_UserIDAuth user) {
+    public UserPrivateProfile privateProfile(UserIDAuth user) {
         return retrievalService.privateProfile(user);
     }
 
     @Override
-    public boolean userExists(S103_UserID user) {
+    public boolean userExists(UserID user) {
         return retrievalService.userExists(user);
     }
 
     @Override
-    public void deregister(S103_UserIDAuth userID) {
+    public void deregister(UserIDAuth userID) {
         removalService.deregister(userID);
     }
 
     @Override
-    public void updatePublicProfile(S103_UserIDAuth user, UserPublicProfile userPublicProfile) {
+    public void updatePublicProfile(UserIDAuth user, UserPublicProfile userPublicProfile) {
         updatingService.updatePublicProfile(user, userPublicProfile);
     }
 
     @Override
-    public void updatePrivateProfile(S103_UserIDAuth user, UserPrivateProfile userPrivateProfile) {
+    public void updatePrivateProfile(UserIDAuth user, UserPrivateProfile userPrivateProfile) {
         updatingService.updatePrivateProfile(user, userPrivateProfile);
     }
 
@@ -149,18 +149,18 @@ public class DFSBasedProfileStorageImpl implements ProfileOperations {
      * key re-protected is up to updatingService.
      */
     @Override
-    public void updateReadKeyPassword(S103_UserIDAuth user, S103_ReadKeyPassword newReadKeyPassword) {
+    public void updateReadKeyPassword(UserIDAuth user, S103_ReadKeyPassword newReadKeyPassword) {
         updatingService.updateReadKeyPassword(user, newReadKeyPassword);
     }
 
     @Override
-    public void registerStorageCredentials(S103_UserIDAuth user, StorageIdentifier storage,
+    public void registerStorageCredentials(UserIDAuth user, StorageIdentifier storage,
                                            StorageCredentials storageCredentials) {
         storageCredentialsService.registerStorageCredentials(user, storage, storageCredentials);
     }
 
     @Override
-    public void deregisterStorageCredentials(S103_UserIDAuth user, StorageIdentifier storage) {
+    public void deregisterStorageCredentials(UserIDAuth user, StorageIdentifier storage) {
         storageCredentialsService.deregisterStorageCredentials(user, storage);
     }
 
@@ -169,7 +169,7 @@ public class DFSBasedProfileStorageImpl implements ProfileOperations {
      * nor filters it.
      */
     @Override
-    public Set<StorageIdentifier> listRegisteredStorageCredentials(S103_UserIDAuth user) {
+    public Set<StorageIdentifier> listRegisteredStorageCredentials(UserIDAuth user) {
         return storageCredentialsService.listRegisteredStorageCredentials(user);
     }
 }

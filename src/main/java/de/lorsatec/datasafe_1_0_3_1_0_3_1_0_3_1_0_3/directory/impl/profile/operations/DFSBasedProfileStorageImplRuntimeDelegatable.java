@@ -10,8 +10,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
 import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
@@ -65,7 +65,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void createAllAllowableKeystores(S103_UserIDAuth user, UserPrivateProfile privateProfile) {
+    public void createAllAllowableKeystores(UserIDAuth user, UserPrivateProfile privateProfile) {
         if (null == delegate) {
             super.createAllAllowableKeystores(user, privateProfile);
             return;
@@ -75,7 +75,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void createDocumentKeystore(S103_UserIDAuth user, UserPrivateProfile privateProfile) {
+    public void createDocumentKeystore(UserIDAuth user, UserPrivateProfile privateProfile) {
         if (null == delegate) {
             super.createDocumentKeystore(user, privateProfile);
             return;
@@ -85,7 +85,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void createStorageKeystore(S103_UserIDAuth user) {
+    public void createStorageKeystore(UserIDAuth user) {
         if (null == delegate) {
             super.createStorageKeystore(user);
             return;
@@ -95,7 +95,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void registerUsingDefaults(S103_UserIDAuth user) {
+    public void registerUsingDefaults(UserIDAuth user) {
         if (null == delegate) {
             super.registerUsingDefaults(user);
             return;
@@ -105,7 +105,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public UserPublicProfile publicProfile(S103_UserID user) {
+    public UserPublicProfile publicProfile(UserID user) {
         if (null == delegate) {
             return super.publicProfile(user);
         }
@@ -114,7 +114,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public UserPrivateProfile privateProfile(S103_UserIDAuth user) {
+    public UserPrivateProfile privateProfile(UserIDAuth user) {
         if (null == delegate) {
             return super.privateProfile(user);
         }
@@ -123,7 +123,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public boolean userExists(S103_UserID user) {
+    public boolean userExists(UserID user) {
         if (null == delegate) {
             return super.userExists(user);
         }
@@ -132,7 +132,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void deregister(S103_UserIDAuth userID) {
+    public void deregister(UserIDAuth userID) {
         if (null == delegate) {
             super.deregister(userID);
             return;
@@ -142,7 +142,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void updatePublicProfile(S103_UserIDAuth user, UserPublicProfile userPublicProfile) {
+    public void updatePublicProfile(UserIDAuth user, UserPublicProfile userPublicProfile) {
         if (null == delegate) {
             super.updatePublicProfile(user, userPublicProfile);
             return;
@@ -152,7 +152,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void updatePrivateProfile(S103_UserIDAuth user, UserPrivateProfile userPrivateProfile) {
+    public void updatePrivateProfile(UserIDAuth user, UserPrivateProfile userPrivateProfile) {
         if (null == delegate) {
             super.updatePrivateProfile(user, userPrivateProfile);
             return;
@@ -162,7 +162,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void updateReadKeyPassword(S103_UserIDAuth user, S103_ReadKeyPassword newReadKeyPassword) {
+    public void updateReadKeyPassword(UserIDAuth user, S103_ReadKeyPassword newReadKeyPassword) {
         if (null == delegate) {
             super.updateReadKeyPassword(user, newReadKeyPassword);
             return;
@@ -172,7 +172,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void registerStorageCredentials(S103_UserIDAuth user, StorageIdentifier storage, StorageCredentials storageCredentials) {
+    public void registerStorageCredentials(UserIDAuth user, StorageIdentifier storage, StorageCredentials storageCredentials) {
         if (null == delegate) {
             super.registerStorageCredentials(user, storage, storageCredentials);
             return;
@@ -182,7 +182,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void deregisterStorageCredentials(S103_UserIDAuth user, StorageIdentifier storage) {
+    public void deregisterStorageCredentials(UserIDAuth user, StorageIdentifier storage) {
         if (null == delegate) {
             super.deregisterStorageCredentials(user, storage);
             return;
@@ -192,7 +192,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public Set<StorageIdentifier> listRegisteredStorageCredentials(S103_UserIDAuth user) {
+    public Set<StorageIdentifier> listRegisteredStorageCredentials(UserIDAuth user) {
         if (null == delegate) {
             return super.listRegisteredStorageCredentials(user);
         }

@@ -1,5 +1,5 @@
 /*
- * Holds two injected maps keyed by S103_UserID, one of public profiles and one of private
+ * Holds two injected maps keyed by UserID, one of public profiles and one of private
  * profiles, and exposes them through the Lombok getters getPublicProfile and getPrivateProfile.
  * The maps are kept by reference, so reads and writes through the getters act directly on the
  * injected instances.
@@ -8,7 +8,7 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.oper
 
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 
 import java.util.Map;
@@ -21,11 +21,11 @@ import lombok.Getter;
 @Getter
 public class DefaultUserProfileCache implements UserProfileCache {
 
-    private final Map<S103_UserID, UserPublicProfile> publicProfile;
-    private final Map<S103_UserID, UserPrivateProfile> privateProfile;
+    private final Map<UserID, UserPublicProfile> publicProfile;
+    private final Map<UserID, UserPrivateProfile> privateProfile;
 
     @Inject
-    public DefaultUserProfileCache(Map<S103_UserID, UserPublicProfile> publicProfile, Map<S103_UserID, UserPrivateProfile> privateProfile) {
+    public DefaultUserProfileCache(Map<UserID, UserPublicProfile> publicProfile, Map<UserID, UserPrivateProfile> privateProfile) {
         this.publicProfile = publicProfile;
         this.privateProfile = privateProfile;
     }

@@ -9,7 +9,7 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.oper
 
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 
 import java.util.Map;
@@ -23,7 +23,7 @@ public class DefaultUserProfileCacheRuntimeDelegatable extends DefaultUserProfil
     private final DefaultUserProfileCache delegate;
 
     @Inject
-    public DefaultUserProfileCacheRuntimeDelegatable(@Nullable OverridesRegistry context, Map<S103_UserID, UserPublicProfile> publicProfile, Map<S103_UserID, UserPrivateProfile> privateProfile) {
+    public DefaultUserProfileCacheRuntimeDelegatable(@Nullable OverridesRegistry context, Map<UserID, UserPublicProfile> publicProfile, Map<UserID, UserPrivateProfile> privateProfile) {
         super(publicProfile, privateProfile);
         ArgumentsCaptor argumentsCaptor = new ArgumentsCaptor(publicProfile, privateProfile);
         // The delegate is resolved once, here, so later registry changes do not affect this
@@ -33,7 +33,7 @@ public class DefaultUserProfileCacheRuntimeDelegatable extends DefaultUserProfil
     }
 
     @Override
-    public Map<S103_UserID, UserPublicProfile> getPublicProfile() {
+    public Map<UserID, UserPublicProfile> getPublicProfile() {
         if (null == delegate) {
             return super.getPublicProfile();
         }
@@ -42,7 +42,7 @@ public class DefaultUserProfileCacheRuntimeDelegatable extends DefaultUserProfil
     }
 
     @Override
-    public Map<S103_UserID, UserPrivateProfile> getPrivateProfile() {
+    public Map<UserID, UserPrivateProfile> getPrivateProfile() {
         if (null == delegate) {
             return super.getPrivateProfile();
         }
@@ -62,19 +62,19 @@ public class DefaultUserProfileCacheRuntimeDelegatable extends DefaultUserProfil
      * therefore receives exactly the maps this wrapper was given.
      */
     public static class ArgumentsCaptor {
-        private final Map<S103_UserID, UserPublicProfile> publicProfile;
-        private final Map<S103_UserID, UserPrivateProfile> privateProfile;
+        private final Map<UserID, UserPublicProfile> publicProfile;
+        private final Map<UserID, UserPrivateProfile> privateProfile;
 
-        private ArgumentsCaptor(Map<S103_UserID, UserPublicProfile> publicProfile, Map<S103_UserID, UserPrivateProfile> privateProfile) {
+        private ArgumentsCaptor(Map<UserID, UserPublicProfile> publicProfile, Map<UserID, UserPrivateProfile> privateProfile) {
             this.publicProfile = publicProfile;
             this.privateProfile = privateProfile;
         }
 
-        public Map<S103_UserID, UserPublicProfile> getPublicProfile() {
+        public Map<UserID, UserPublicProfile> getPublicProfile() {
             return publicProfile;
         }
 
-        public Map<S103_UserID, UserPrivateProfile> getPrivateProfile() {
+        public Map<UserID, UserPrivateProfile> getPrivateProfile() {
             return privateProfile;
         }
     }

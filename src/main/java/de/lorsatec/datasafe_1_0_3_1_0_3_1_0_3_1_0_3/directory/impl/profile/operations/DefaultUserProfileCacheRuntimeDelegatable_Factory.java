@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 
 import java.util.Map;
@@ -20,14 +20,14 @@ import javax.inject.Provider;
 public final class DefaultUserProfileCacheRuntimeDelegatable_Factory implements Factory<DefaultUserProfileCacheRuntimeDelegatable> {
   private final Provider<OverridesRegistry> contextProvider;
 
-  private final Provider<Map<S103_UserID, UserPublicProfile>> publicProfileProvider;
+  private final Provider<Map<UserID, UserPublicProfile>> publicProfileProvider;
 
-  private final Provider<Map<S103_UserID, UserPrivateProfile>> privateProfileProvider;
+  private final Provider<Map<UserID, UserPrivateProfile>> privateProfileProvider;
 
   public DefaultUserProfileCacheRuntimeDelegatable_Factory(
       Provider<OverridesRegistry> contextProvider,
-      Provider<Map<S103_UserID, UserPublicProfile>> publicProfileProvider,
-      Provider<Map<S103_UserID, UserPrivateProfile>> privateProfileProvider) {
+      Provider<Map<UserID, UserPublicProfile>> publicProfileProvider,
+      Provider<Map<UserID, UserPrivateProfile>> privateProfileProvider) {
     this.contextProvider = contextProvider;
     this.publicProfileProvider = publicProfileProvider;
     this.privateProfileProvider = privateProfileProvider;
@@ -42,8 +42,8 @@ public final class DefaultUserProfileCacheRuntimeDelegatable_Factory implements 
 
   public static DefaultUserProfileCacheRuntimeDelegatable_Factory create(
       Provider<OverridesRegistry> contextProvider,
-      Provider<Map<S103_UserID, UserPublicProfile>> publicProfileProvider,
-      Provider<Map<S103_UserID, UserPrivateProfile>> privateProfileProvider) {
+      Provider<Map<UserID, UserPublicProfile>> publicProfileProvider,
+      Provider<Map<UserID, UserPrivateProfile>> privateProfileProvider) {
     return new DefaultUserProfileCacheRuntimeDelegatable_Factory(contextProvider, publicProfileProvider, privateProfileProvider);
   }
 
@@ -52,8 +52,8 @@ public final class DefaultUserProfileCacheRuntimeDelegatable_Factory implements 
    * given maps.
    */
   public static DefaultUserProfileCacheRuntimeDelegatable newInstance(OverridesRegistry context,
-      Map<S103_UserID, UserPublicProfile> publicProfile,
-      Map<S103_UserID, UserPrivateProfile> privateProfile) {
+      Map<UserID, UserPublicProfile> publicProfile,
+      Map<UserID, UserPrivateProfile> privateProfile) {
     return new DefaultUserProfileCacheRuntimeDelegatable(context, publicProfile, privateProfile);
   }
 }

@@ -10,20 +10,20 @@ import dagger.internal.Factory;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
 public final class DefaultUserProfileCache_Factory implements Factory<DefaultUserProfileCache> {
-  private final Provider<Map<S103_UserID, UserPublicProfile>> publicProfileProvider;
+  private final Provider<Map<UserID, UserPublicProfile>> publicProfileProvider;
 
-  private final Provider<Map<S103_UserID, UserPrivateProfile>> privateProfileProvider;
+  private final Provider<Map<UserID, UserPrivateProfile>> privateProfileProvider;
 
   public DefaultUserProfileCache_Factory(
-      Provider<Map<S103_UserID, UserPublicProfile>> publicProfileProvider,
-      Provider<Map<S103_UserID, UserPrivateProfile>> privateProfileProvider) {
+      Provider<Map<UserID, UserPublicProfile>> publicProfileProvider,
+      Provider<Map<UserID, UserPrivateProfile>> privateProfileProvider) {
     this.publicProfileProvider = publicProfileProvider;
     this.privateProfileProvider = privateProfileProvider;
   }
@@ -36,14 +36,14 @@ public final class DefaultUserProfileCache_Factory implements Factory<DefaultUse
   }
 
   public static DefaultUserProfileCache_Factory create(
-      Provider<Map<S103_UserID, UserPublicProfile>> publicProfileProvider,
-      Provider<Map<S103_UserID, UserPrivateProfile>> privateProfileProvider) {
+      Provider<Map<UserID, UserPublicProfile>> publicProfileProvider,
+      Provider<Map<UserID, UserPrivateProfile>> privateProfileProvider) {
     return new DefaultUserProfileCache_Factory(publicProfileProvider, privateProfileProvider);
   }
 
   public static DefaultUserProfileCache newInstance(
-      Map<S103_UserID, UserPublicProfile> publicProfile,
-      Map<S103_UserID, UserPrivateProfile> privateProfile) {
+      Map<UserID, UserPublicProfile> publicProfile,
+      Map<UserID, UserPrivateProfile> privateProfile) {
     return new DefaultUserProfileCache(publicProfile, privateProfile);
   }
 }

@@ -2,12 +2,12 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.oper
 
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 
 import java.util.Map;
 
 public interface UserProfileCache {
-    Map<S103_UserID, UserPublicProfile> getPublicProfile();
+    Map<UserID, UserPublicProfile> getPublicProfile();
 
-    Map<S103_UserID, UserPrivateProfile> getPrivateProfile();
+    Map<UserID, UserPrivateProfile> getPrivateProfile();
 }

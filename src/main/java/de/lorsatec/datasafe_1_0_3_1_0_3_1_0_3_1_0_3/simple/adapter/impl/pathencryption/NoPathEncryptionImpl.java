@@ -8,7 +8,7 @@ package de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.simple.adapter.impl.pathenc
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.encryption.SymmetricPathEncryptionService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption.PathEncryptionImpl;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 
@@ -28,13 +28,13 @@ public class NoPathEncryptionImpl extends PathEncryptionImpl {
     }
 
     @Override
-    public Uri encrypt(S103_UserIDAuth forUser, Uri path) {
+    public Uri encrypt(UserIDAuth forUser, Uri path) {
         // not encrypted.
         return path;
     }
 
     @Override
-    public Function<Uri, Uri> decryptor(S103_UserIDAuth forUser) {
+    public Function<Uri, Uri> decryptor(UserIDAuth forUser) {
         return Function.identity();
     }
 }

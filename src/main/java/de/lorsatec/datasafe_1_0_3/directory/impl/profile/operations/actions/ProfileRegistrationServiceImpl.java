@@ -9,7 +9,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageCheckService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
@@ -65,7 +65,7 @@ public class ProfileRegistrationServiceImpl implements ProfileRegistrationServic
     }
 
     @Override
-    public void createAllAllowableKeystores(S103_UserIDAuth user, UserPrivateProfile profile) {
+    public void createAllAllowableKeystores(UserIDAuth user, UserPrivateProfile profile) {
         createDocumentKeystore(user, profile);
         createStorageKeystore(user);
     }
@@ -75,7 +75,7 @@ public class ProfileRegistrationServiceImpl implements ProfileRegistrationServic
      */
     @Override
     @SneakyThrows
-    public void createDocumentKeystore(S103_UserIDAuth user, UserPrivateProfile profile) {
+    public void createDocumentKeystore(UserIDAuth user, UserPrivateProfile profile) {
         List<PublicKeyIDWithPublicKey> publicKeys = keyStoreOper.createAndWriteKeyStore(user);
         try (OutputStream os = writeService.write(
                 access.publicAccessFor(user.getUserID(), profile.getPublishPublicKeysTo().getResource()))) {
@@ -84,7 +84,7 @@ public class ProfileRegistrationServiceImpl implements ProfileRegistrationServic
     }
 
     @Override
-    public void createStorageKeystore(S103_UserIDAuth user) {
+    public void createStorageKeystore(UserIDAuth user) {
         storageKeyStoreOper.createAndWriteKeystore(user);
     }
 
@@ -92,7 +92,7 @@ public class ProfileRegistrationServiceImpl implements ProfileRegistrationServic
      * Registers the user from the config's templates; a user already registered keeps their keys.
      */
     @Override
-    public void registerUsingDefaults(S103_UserIDAuth user) {
+    public void registerUsingDefaults(UserIDAuth user) {
         CreateUserPublicProfile publicProfile = dfsConfig.defaultPublicTemplate(user.getUserID());
         if (checkService.objectExists(
                 access.publicAccessFor(user.getUserID(), publicProfile.getPublicKeys().getResource()))) {

@@ -8,7 +8,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.CreateUserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageCheckService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -64,7 +64,7 @@ public class ProfileRegistrationServiceImplRuntimeDelegatable extends ProfileReg
     }
 
     @Override
-    public void createAllAllowableKeystores(S103_UserIDAuth user, UserPrivateProfile profile) {
+    public void createAllAllowableKeystores(UserIDAuth user, UserPrivateProfile profile) {
         if (null == delegate) {
             super.createAllAllowableKeystores(user, profile);
             return;
@@ -74,7 +74,7 @@ public class ProfileRegistrationServiceImplRuntimeDelegatable extends ProfileReg
     }
 
     @Override
-    public void createDocumentKeystore(S103_UserIDAuth user, UserPrivateProfile profile) {
+    public void createDocumentKeystore(UserIDAuth user, UserPrivateProfile profile) {
         if (null == delegate) {
             super.createDocumentKeystore(user, profile);
             return;
@@ -84,7 +84,7 @@ public class ProfileRegistrationServiceImplRuntimeDelegatable extends ProfileReg
     }
 
     @Override
-    public void createStorageKeystore(S103_UserIDAuth user) {
+    public void createStorageKeystore(UserIDAuth user) {
         if (null == delegate) {
             super.createStorageKeystore(user);
             return;
@@ -94,7 +94,7 @@ public class ProfileRegistrationServiceImplRuntimeDelegatable extends ProfileReg
     }
 
     @Override
-    public void registerUsingDefaults(S103_UserIDAuth user) {
+    public void registerUsingDefaults(UserIDAuth user) {
         if (null == delegate) {
             super.registerUsingDefaults(user);
             return;

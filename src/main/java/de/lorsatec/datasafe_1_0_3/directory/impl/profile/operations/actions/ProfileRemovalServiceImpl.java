@@ -7,8 +7,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRemova
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.KeyStoreCache;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageListService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
@@ -50,9 +50,9 @@ public class ProfileRemovalServiceImpl implements ProfileRemovalService {
     }
 
     @Override
-    public void deregister(S103_UserIDAuth forUser) {
+    public void deregister(UserIDAuth forUser) {
         privateKeyService.validateUserHasAccessOrThrow(forUser);
-        S103_UserID id = forUser.getUserID();
+        UserID id = forUser.getUserID();
         UserPrivateProfile privateProfile = retrievalService.privateProfile(forUser);
 
         // Folders: each document they hold.

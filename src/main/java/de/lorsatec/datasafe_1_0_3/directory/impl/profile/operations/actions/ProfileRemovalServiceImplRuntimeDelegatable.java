@@ -5,7 +5,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.KeyStoreCache;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageListService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageRemoveService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -42,7 +42,7 @@ public class ProfileRemovalServiceImplRuntimeDelegatable extends ProfileRemovalS
     }
 
     @Override
-    public void deregister(S103_UserIDAuth forUser) {
+    public void deregister(UserIDAuth forUser) {
         if (null == delegate) {
             super.deregister(forUser);
             return;

@@ -7,8 +7,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.exceptions.UserNotFoundException;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageCheckService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
@@ -48,21 +48,21 @@ public class ProfileRetrievalServiceImpl implements ProfileRetrievalService {
     }
 
     @Override
-    public UserPublicProfile publicProfile(S103_UserID ofUser) {
+    public UserPublicProfile publicProfile(UserID ofUser) {
         return userProfileCache.getPublicProfile().computeIfAbsent(ofUser, id -> read(
                 access.publicAccessFor(id, dfsConfig.locatePublicProfile(id).getResource()),
                 UserPublicProfile.class));
     }
 
     @Override
-    public UserPrivateProfile privateProfile(S103_UserIDAuth ofUser) {
+    public UserPrivateProfile privateProfile(UserIDAuth ofUser) {
         return userProfileCache.getPrivateProfile().computeIfAbsent(ofUser.getUserID(), id -> read(
                 access.privateAccessFor(ofUser, dfsConfig.locatePrivateProfile(id).getResource()),
                 UserPrivateProfile.class));
     }
 
     @Override
-    public boolean userExists(S103_UserID ofUser) {
+    public boolean userExists(UserID ofUser) {
         return checkService.objectExists(
                 access.publicAccessFor(ofUser, dfsConfig.locatePublicProfile(ofUser).getResource()));
     }

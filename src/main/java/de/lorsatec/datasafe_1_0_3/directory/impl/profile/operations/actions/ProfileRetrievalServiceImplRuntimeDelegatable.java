@@ -5,8 +5,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageCheckService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
@@ -41,7 +41,7 @@ public class ProfileRetrievalServiceImplRuntimeDelegatable extends ProfileRetrie
     }
 
     @Override
-    public UserPublicProfile publicProfile(S103_UserID ofUser) {
+    public UserPublicProfile publicProfile(UserID ofUser) {
         if (null == delegate) {
             return super.publicProfile(ofUser);
         }
@@ -50,7 +50,7 @@ public class ProfileRetrievalServiceImplRuntimeDelegatable extends ProfileRetrie
     }
 
     @Override
-    public UserPrivateProfile privateProfile(S103_UserIDAuth ofUser) {
+    public UserPrivateProfile privateProfile(UserIDAuth ofUser) {
         if (null == delegate) {
             return super.privateProfile(ofUser);
         }
@@ -59,7 +59,7 @@ public class ProfileRetrievalServiceImplRuntimeDelegatable extends ProfileRetrie
     }
 
     @Override
-    public boolean userExists(S103_UserID ofUser) {
+    public boolean userExists(UserID ofUser) {
         if (null == delegate) {
             return super.userExists(ofUser);
         }

@@ -4,7 +4,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileStorageCredentialsService;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
 
@@ -29,20 +29,20 @@ public class ProfileStorageCredentialsServiceImpl implements ProfileStorageCrede
     }
 
     @Override
-    public void registerStorageCredentials(S103_UserIDAuth user, StorageIdentifier storageId,
+    public void registerStorageCredentials(UserIDAuth user, StorageIdentifier storageId,
                                            StorageCredentials credentials) {
         privateKeyService.validateUserHasAccessOrThrow(user);
         keyStoreOper.addStorageCredentials(user, storageId, credentials);
     }
 
     @Override
-    public void deregisterStorageCredentials(S103_UserIDAuth user, StorageIdentifier storageId) {
+    public void deregisterStorageCredentials(UserIDAuth user, StorageIdentifier storageId) {
         privateKeyService.validateUserHasAccessOrThrow(user);
         keyStoreOper.removeStorageCredentials(user, storageId);
     }
 
     @Override
-    public Set<StorageIdentifier> listRegisteredStorageCredentials(S103_UserIDAuth user) {
+    public Set<StorageIdentifier> listRegisteredStorageCredentials(UserIDAuth user) {
         privateKeyService.validateUserHasAccessOrThrow(user);
         return keyStoreOper.readAliases(user);
     }

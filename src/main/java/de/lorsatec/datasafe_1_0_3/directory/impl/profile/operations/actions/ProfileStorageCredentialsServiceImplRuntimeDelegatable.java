@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.directory.impl.profile.operations.actions;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
 
@@ -33,7 +33,7 @@ public class ProfileStorageCredentialsServiceImplRuntimeDelegatable extends Prof
     }
 
     @Override
-    public void registerStorageCredentials(S103_UserIDAuth user, StorageIdentifier storageId, StorageCredentials credentials) {
+    public void registerStorageCredentials(UserIDAuth user, StorageIdentifier storageId, StorageCredentials credentials) {
         if (null == delegate) {
             super.registerStorageCredentials(user, storageId, credentials);
             return;
@@ -43,7 +43,7 @@ public class ProfileStorageCredentialsServiceImplRuntimeDelegatable extends Prof
     }
 
     @Override
-    public void deregisterStorageCredentials(S103_UserIDAuth user, StorageIdentifier storageId) {
+    public void deregisterStorageCredentials(UserIDAuth user, StorageIdentifier storageId) {
         if (null == delegate) {
             super.deregisterStorageCredentials(user, storageId);
             return;
@@ -53,7 +53,7 @@ public class ProfileStorageCredentialsServiceImplRuntimeDelegatable extends Prof
     }
 
     @Override
-    public Set<StorageIdentifier> listRegisteredStorageCredentials(S103_UserIDAuth user) {
+    public Set<StorageIdentifier> listRegisteredStorageCredentials(UserIDAuth user) {
         if (null == delegate) {
             return super.listRegisteredStorageCredentials(user);
         }

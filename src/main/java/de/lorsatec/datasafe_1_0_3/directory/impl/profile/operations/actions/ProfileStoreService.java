@@ -5,8 +5,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
@@ -41,13 +41,13 @@ public class ProfileStoreService {
         this.writeService = writeService;
     }
 
-    public void registerPrivate(S103_UserIDAuth id, UserPrivateProfile profile) {
+    public void registerPrivate(UserIDAuth id, UserPrivateProfile profile) {
         write(access.privateAccessFor(id, dfsConfig.locatePrivateProfile(id.getUserID()).getResource()),
                 serde.toJson(profile));
         profileCache.getPrivateProfile().put(id.getUserID(), profile);
     }
 
-    public void registerPublic(S103_UserID id, UserPublicProfile profile) {
+    public void registerPublic(UserID id, UserPublicProfile profile) {
         write(access.publicAccessFor(id, dfsConfig.locatePublicProfile(id).getResource()), serde.toJson(profile));
         profileCache.getPublicProfile().put(id, profile);
     }

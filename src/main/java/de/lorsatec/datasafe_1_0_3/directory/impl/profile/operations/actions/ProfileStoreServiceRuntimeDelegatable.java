@@ -5,8 +5,8 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.dfs.BucketAccessService;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.directory.impl.profile.serde.GsonSerde;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserID;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3_1_0_3.directory.impl.profile.operations.UserProfileCache;
@@ -39,7 +39,7 @@ public class ProfileStoreServiceRuntimeDelegatable extends ProfileStoreService {
     }
 
     @Override
-    public void registerPrivate(S103_UserIDAuth id, UserPrivateProfile profile) {
+    public void registerPrivate(UserIDAuth id, UserPrivateProfile profile) {
         if (null == delegate) {
             super.registerPrivate(id, profile);
             return;
@@ -49,7 +49,7 @@ public class ProfileStoreServiceRuntimeDelegatable extends ProfileStoreService {
     }
 
     @Override
-    public void registerPublic(S103_UserID id, UserPublicProfile profile) {
+    public void registerPublic(UserID id, UserPublicProfile profile) {
         if (null == delegate) {
             super.registerPublic(id, profile);
             return;

@@ -6,7 +6,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOper
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileUpdatingService;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
 
@@ -35,19 +35,19 @@ public class ProfileUpdatingServiceImpl implements ProfileUpdatingService {
     }
 
     @Override
-    public void updatePublicProfile(S103_UserIDAuth forUser, UserPublicProfile profile) {
+    public void updatePublicProfile(UserIDAuth forUser, UserPublicProfile profile) {
         privateKeyService.validateUserHasAccessOrThrow(forUser);
         storeService.registerPublic(forUser.getUserID(), profile);
     }
 
     @Override
-    public void updatePrivateProfile(S103_UserIDAuth forUser, UserPrivateProfile profile) {
+    public void updatePrivateProfile(UserIDAuth forUser, UserPrivateProfile profile) {
         privateKeyService.validateUserHasAccessOrThrow(forUser);
         storeService.registerPrivate(forUser, profile);
     }
 
     @Override
-    public void updateReadKeyPassword(S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
         privateKeyService.validateUserHasAccessOrThrow(forUser);
         keyStoreOper.updateReadKeyPassword(forUser, newPassword);
         storageKeyStoreOper.updateReadKeyPassword(forUser, newPassword);

@@ -5,7 +5,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.StorageKeyStoreOperations;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
 
@@ -36,7 +36,7 @@ public class ProfileUpdatingServiceImplRuntimeDelegatable extends ProfileUpdatin
     }
 
     @Override
-    public void updatePublicProfile(S103_UserIDAuth forUser, UserPublicProfile profile) {
+    public void updatePublicProfile(UserIDAuth forUser, UserPublicProfile profile) {
         if (null == delegate) {
             super.updatePublicProfile(forUser, profile);
             return;
@@ -46,7 +46,7 @@ public class ProfileUpdatingServiceImplRuntimeDelegatable extends ProfileUpdatin
     }
 
     @Override
-    public void updatePrivateProfile(S103_UserIDAuth forUser, UserPrivateProfile profile) {
+    public void updatePrivateProfile(UserIDAuth forUser, UserPrivateProfile profile) {
         if (null == delegate) {
             super.updatePrivateProfile(forUser, profile);
             return;
@@ -56,7 +56,7 @@ public class ProfileUpdatingServiceImplRuntimeDelegatable extends ProfileUpdatin
     }
 
     @Override
-    public void updateReadKeyPassword(S103_UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
         if (null == delegate) {
             super.updateReadKeyPassword(forUser, newPassword);
             return;

@@ -1,7 +1,7 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest;
 
 import de.lorsatec.datasafe_1_0_3.directory.api.profile.operations.ProfileRetrievalService;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.PrivateSpaceService;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.EncryptedResourceResolver;
@@ -43,7 +43,7 @@ public class EncryptedLatestLinkServiceImpl implements EncryptedLatestLinkServic
     }
 
     @Override
-    public AbsoluteLocation<PrivateResource> resolveLatestLinkLocation(S103_UserIDAuth owner,
+    public AbsoluteLocation<PrivateResource> resolveLatestLinkLocation(UserIDAuth owner,
                                                                        PrivateResource resource) {
         return resolver.encryptAndResolvePath(
                 owner, BasePrivateResource.forPrivate(new Uri(LINKS + resource.decryptedPath().toString())));
@@ -51,13 +51,13 @@ public class EncryptedLatestLinkServiceImpl implements EncryptedLatestLinkServic
 
     @Override
     public Function<AbsoluteLocation<PrivateResource>, AbsoluteLocation<PrivateResource>> linkDecryptingReader(
-            S103_UserIDAuth owner) {
+            UserIDAuth owner) {
         Function<PrivateResource, AbsoluteLocation<PrivateResource>> decryptor = resolver.decryptingResolver(owner);
         return link -> decryptor.apply(new BasePrivateResource(new Uri(readLink(owner, link))));
     }
 
     @SneakyThrows
-    private String readLink(S103_UserIDAuth owner, AbsoluteLocation<PrivateResource> link) {
+    private String readLink(UserIDAuth owner, AbsoluteLocation<PrivateResource> link) {
         try (InputStream is = privateSpace.read(new ReadRequest<>(owner, link.getResource()))) {
             return new String(is.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedList;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRead;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRemove;
@@ -42,22 +42,22 @@ public class LatestPrivateSpaceImpl<V extends LatestDFSVersion> implements Priva
     }
 
     @Override
-    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request) {
+    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<UserIDAuth, PrivateResource> request) {
         return listService.list(request);
     }
 
     @Override
-    public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
+    public InputStream read(ReadRequest<UserIDAuth, PrivateResource> request) {
         return readService.read(request);
     }
 
     @Override
-    public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
+    public void remove(RemoveRequest<UserIDAuth, PrivateResource> request) {
         removeService.remove(request);
     }
 
     @Override
-    public OutputStream write(WriteRequest<S103_UserIDAuth, PrivateResource> request) {
+    public OutputStream write(WriteRequest<UserIDAuth, PrivateResource> request) {
         return writeService.write(request);
     }
 }

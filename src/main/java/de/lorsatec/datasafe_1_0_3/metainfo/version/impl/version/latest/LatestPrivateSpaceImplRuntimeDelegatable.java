@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedList;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRead;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRemove;
@@ -45,7 +45,7 @@ public class LatestPrivateSpaceImplRuntimeDelegatable<V extends LatestDFSVersion
     }
 
     @Override
-    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request) {
+    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.list(request);
         }
@@ -54,7 +54,7 @@ public class LatestPrivateSpaceImplRuntimeDelegatable<V extends LatestDFSVersion
     }
 
     @Override
-    public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
+    public InputStream read(ReadRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.read(request);
         }
@@ -63,7 +63,7 @@ public class LatestPrivateSpaceImplRuntimeDelegatable<V extends LatestDFSVersion
     }
 
     @Override
-    public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
+    public void remove(RemoveRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             super.remove(request);
             return;
@@ -73,7 +73,7 @@ public class LatestPrivateSpaceImplRuntimeDelegatable<V extends LatestDFSVersion
     }
 
     @Override
-    public OutputStream write(WriteRequest<S103_UserIDAuth, PrivateResource> request) {
+    public OutputStream write(WriteRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.write(request);
         }

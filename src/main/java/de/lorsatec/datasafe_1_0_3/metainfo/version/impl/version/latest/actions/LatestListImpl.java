@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedList;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.VersionEncoderDecoder;
@@ -37,8 +37,8 @@ public class LatestListImpl<V extends LatestDFSVersion> implements VersionedList
     }
 
     @Override
-    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request) {
-        S103_UserIDAuth owner = request.getOwner();
+    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<UserIDAuth, PrivateResource> request) {
+        UserIDAuth owner = request.getOwner();
         AbsoluteLocation<PrivateResource> links =
                 latestVersionLinkLocator.resolveLatestLinkLocation(owner, request.getLocation());
 

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.VersionEncoderDecoder;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
@@ -38,7 +38,7 @@ public class LatestListImplRuntimeDelegatable<V extends LatestDFSVersion> extend
     }
 
     @Override
-    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<S103_UserIDAuth, PrivateResource> request) {
+    public Stream<AbsoluteLocation<PrivateResource>> list(ListRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.list(request);
         }

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRead;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
@@ -32,8 +32,8 @@ public class LatestReadImpl<V extends LatestDFSVersion> implements VersionedRead
     }
 
     @Override
-    public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
-        S103_UserIDAuth owner = request.getOwner();
+    public InputStream read(ReadRequest<UserIDAuth, PrivateResource> request) {
+        UserIDAuth owner = request.getOwner();
         AbsoluteLocation<PrivateResource> latest = latestVersionLinkLocator.linkDecryptingReader(owner)
                 .apply(latestVersionLinkLocator.resolveLatestLinkLocation(owner, request.getLocation()));
 

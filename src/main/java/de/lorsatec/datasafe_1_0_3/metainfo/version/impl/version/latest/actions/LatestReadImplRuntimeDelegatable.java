@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
 import de.lorsatec.datasafe_1_0_3.privatestore.api.actions.ReadFromPrivate;
@@ -35,7 +35,7 @@ public class LatestReadImplRuntimeDelegatable<V extends LatestDFSVersion> extend
     }
 
     @Override
-    public InputStream read(ReadRequest<S103_UserIDAuth, PrivateResource> request) {
+    public InputStream read(ReadRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.read(request);
         }

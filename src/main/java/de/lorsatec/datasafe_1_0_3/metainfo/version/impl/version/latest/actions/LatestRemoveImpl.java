@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedRemove;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
@@ -31,8 +31,8 @@ public class LatestRemoveImpl<V extends LatestDFSVersion> implements VersionedRe
     }
 
     @Override
-    public void remove(RemoveRequest<S103_UserIDAuth, PrivateResource> request) {
-        S103_UserIDAuth owner = request.getOwner();
+    public void remove(RemoveRequest<UserIDAuth, PrivateResource> request) {
+        UserIDAuth owner = request.getOwner();
         AbsoluteLocation<PrivateResource> link =
                 latestVersionLinkLocator.resolveLatestLinkLocation(owner, request.getLocation());
         AbsoluteLocation<PrivateResource> latest = latestVersionLinkLocator.linkDecryptingReader(owner).apply(link);

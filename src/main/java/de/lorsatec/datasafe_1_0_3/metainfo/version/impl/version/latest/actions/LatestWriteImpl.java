@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.actions.VersionedWrite;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.VersionEncoderDecoder;
@@ -44,8 +44,8 @@ public class LatestWriteImpl<V extends LatestDFSVersion> implements VersionedWri
     }
 
     @Override
-    public OutputStream write(WriteRequest<S103_UserIDAuth, PrivateResource> request) {
-        S103_UserIDAuth owner = request.getOwner();
+    public OutputStream write(WriteRequest<UserIDAuth, PrivateResource> request) {
+        UserIDAuth owner = request.getOwner();
         PrivateResource version = BasePrivateResource.forPrivate(
                 encoder.encodeVersion(request.getLocation().decryptedPath(), UUID.randomUUID().toString()));
         AbsoluteLocation<PrivateResource> link =

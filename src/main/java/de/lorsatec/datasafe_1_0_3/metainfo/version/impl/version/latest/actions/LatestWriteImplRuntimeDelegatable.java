@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.latest.actions;
 
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.S103_UserIDAuth;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.api.version.EncryptedLatestLinkService;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.VersionEncoderDecoder;
 import de.lorsatec.datasafe_1_0_3.metainfo.version.impl.version.types.LatestDFSVersion;
@@ -39,7 +39,7 @@ public class LatestWriteImplRuntimeDelegatable<V extends LatestDFSVersion> exten
     }
 
     @Override
-    public OutputStream write(WriteRequest<S103_UserIDAuth, PrivateResource> request) {
+    public OutputStream write(WriteRequest<UserIDAuth, PrivateResource> request) {
         if (null == delegate) {
             return super.write(request);
         }

@@ -14,12 +14,12 @@ import lombok.ToString;
 @ToString
 @EqualsAndHashCode
 @RequiredArgsConstructor
-public class S103_UserIDAuth {
+public class UserIDAuth {
 
-    private final S103_UserID userID;
+    private final UserID userID;
     private final S103_ReadKeyPassword readKeyPassword;
 
-    public S103_UserIDAuth(String userID, String readKeyPassword) {
-        this(new S103_UserID(userID), new S103_ReadKeyPassword(readKeyPassword));
+    public UserIDAuth(String userID, String readKeyPassword) {
+        this(new UserID(userID), new S103_ReadKeyPassword(readKeyPassword));
     }
 }
