@@ -81,11 +81,11 @@ public class KeyStoreServiceImpl implements KeyStoreService {
             addKeyPair(keyStore, newKeyId(SIGNING_KEY_ID_PREFIX), password);
         }
 
-        for (val secretKey : secretKeys.entrySet()) {
-            SecretKey key = secretKey.getValue()
+        for (val entry : secretKeys.entrySet()) {
+            SecretKey key = entry.getValue()
                     .map(SecretKeyEntry::getSecretKey)
                     .orElseGet(() -> juggler.generateSecretKey(config.getSecretKeyAlgorithm(), config.getSecretKeySize()));
-            keyStore.setKeyEntry(secretKey.getKey().getValue(), key, password, null);
+            keyStore.setKeyEntry(entry.getKey().getValue(), key, password, null);
         }
 
         return keyStore;

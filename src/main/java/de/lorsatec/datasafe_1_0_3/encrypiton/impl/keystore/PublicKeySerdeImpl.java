@@ -3,7 +3,6 @@ package de.lorsatec.datasafe_1_0_3.encrypiton.impl.keystore;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.PublicKeySerde;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import lombok.SneakyThrows;
-import lombok.val;
 
 import java.security.PublicKey;
 import java.util.Base64;
@@ -24,8 +23,8 @@ public class PublicKeySerdeImpl implements PublicKeySerde {
     @Override
     @SneakyThrows
     public PublicKey readPubKey(String encoded) {
-        val bytes = Base64.getDecoder().decode(encoded);
-        return new KeyFactorySpi().generatePublic(SubjectPublicKeyInfo.getInstance(bytes));
+        return new KeyFactorySpi().generatePublic(
+                SubjectPublicKeyInfo.getInstance(Base64.getDecoder().decode(encoded)));
     }
 
     @Override

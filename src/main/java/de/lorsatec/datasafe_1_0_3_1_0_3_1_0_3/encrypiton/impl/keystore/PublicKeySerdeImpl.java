@@ -25,11 +25,11 @@ public class PublicKeySerdeImpl implements PublicKeySerde {
     @SneakyThrows
     @Override
     public PublicKey readPubKey(String encoded) {
-        byte[] keyBytes = Base64.getDecoder().decode(encoded);
         // The decoded bytes are parsed as a DER SubjectPublicKeyInfo and turned into a key by
         // BouncyCastle's RSA key factory. Bad Base64 throws IllegalArgumentException, and checked
         // parse errors escape undeclared through SneakyThrows.
-        return new KeyFactorySpi().generatePublic(SubjectPublicKeyInfo.getInstance(keyBytes));
+        return new KeyFactorySpi().generatePublic(
+                SubjectPublicKeyInfo.getInstance(Base64.getDecoder().decode(encoded)));
     }
 
     @SneakyThrows

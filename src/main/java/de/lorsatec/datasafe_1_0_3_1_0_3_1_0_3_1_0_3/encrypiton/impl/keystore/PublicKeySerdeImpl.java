@@ -28,11 +28,11 @@ public class PublicKeySerdeImpl implements PublicKeySerde {
     @SneakyThrows
     @Override
     public PublicKey readPubKey(String encoded) {
-        byte[] bytes = Base64.getDecoder().decode(encoded);
         // The decoded bytes are parsed as a SubjectPublicKeyInfo structure and turned into a key
         // by Bouncy Castle's RSA key factory, so the string must hold an encoded RSA public key.
         // Malformed Base64 makes the JDK decoder throw IllegalArgumentException.
-        return new KeyFactorySpi().generatePublic(SubjectPublicKeyInfo.getInstance(bytes));
+        return new KeyFactorySpi().generatePublic(
+                SubjectPublicKeyInfo.getInstance(Base64.getDecoder().decode(encoded)));
     }
 
     @SneakyThrows

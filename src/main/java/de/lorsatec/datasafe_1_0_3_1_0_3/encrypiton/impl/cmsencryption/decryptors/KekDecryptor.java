@@ -13,17 +13,16 @@ import javax.crypto.SecretKey;
 import lombok.SneakyThrows;
 
 import org.bouncycastle.cms.KEKRecipientId;
-import org.bouncycastle.cms.Recipient;
 import org.bouncycastle.cms.RecipientInformation;
 import org.bouncycastle.cms.jcajce.JceKEKEnvelopedRecipient;
 
 class KekDecryptor extends Decryptor {
-    static final int KEY_ID = 1;
+    static final int KEY_TYPE = 1;
 
     KekDecryptor(RecipientInformation recipientInformation) {
         // Throws ClassCastException unless the recipient id is a KEK id; the key identifier bytes,
         // decoded with the platform default charset, become the key id.
-        super(new String(((KEKRecipientId) recipientInformation.getRID()).getKeyIdentifier()), KEY_ID, recipientInformation);
+        super(new String(((KEKRecipientId) recipientInformation.getRID()).getKeyIdentifier()), KEY_TYPE, recipientInformation);
     }
 
     @SneakyThrows
@@ -31,7 +30,6 @@ class KekDecryptor extends Decryptor {
     public InputStream decryptionStream(Key key) {
         // The key must be a SecretKey; SneakyThrows lets checked CMS exceptions escape without
         // being declared.
-        Recipient recipient = new JceKEKEnvelopedRecipient((SecretKey) key);
-        return recipientInfo.getContentStream(recipient).getContentStream();
+        return recipientInfo.getContentStream(new JceKEKEnvelopedRecipient((SecretKey) key)).getContentStream();
     }
 }

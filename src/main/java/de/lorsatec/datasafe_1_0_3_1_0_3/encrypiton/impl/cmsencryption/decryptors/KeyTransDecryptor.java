@@ -12,17 +12,16 @@ import java.security.PrivateKey;
 import lombok.SneakyThrows;
 
 import org.bouncycastle.cms.KeyTransRecipientId;
-import org.bouncycastle.cms.Recipient;
 import org.bouncycastle.cms.RecipientInformation;
 import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
 
 class KeyTransDecryptor extends Decryptor {
-    static final int KEY_ID = 0;
+    static final int KEY_TYPE = 0;
 
     KeyTransDecryptor(RecipientInformation recipientInformation) {
         // Requires a key-transport recipient id, else ClassCastException; its subject key
         // identifier bytes, decoded with the platform default charset, form the key id.
-        super(new String(((KeyTransRecipientId) recipientInformation.getRID()).getSubjectKeyIdentifier()), KEY_ID, recipientInformation);
+        super(new String(((KeyTransRecipientId) recipientInformation.getRID()).getSubjectKeyIdentifier()), KEY_TYPE, recipientInformation);
     }
 
     @SneakyThrows
@@ -30,7 +29,7 @@ class KeyTransDecryptor extends Decryptor {
     public InputStream decryptionStream(Key key) {
         // The key must be a PrivateKey; checked CMS exceptions escape undeclared through
         // SneakyThrows.
-        Recipient recipient = new JceKeyTransEnvelopedRecipient((PrivateKey) key);
-        return recipientInfo.getContentStream(recipient).getContentStream();
+        return recipientInfo.getContentStream(new JceKeyTransEnvelopedRecipient((PrivateKey) key))
+                .getContentStream();
     }
 }

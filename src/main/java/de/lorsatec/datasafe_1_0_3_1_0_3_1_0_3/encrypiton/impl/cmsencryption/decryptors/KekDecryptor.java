@@ -19,12 +19,12 @@ import org.bouncycastle.cms.jcajce.JceKEKEnvelopedRecipient;
  * Decrypts the document content for a recipient that holds a secret key (KEK).
  */
 class KekDecryptor extends Decryptor {
-    final static int KEY_ID = 1;
+    final static int KEY_TYPE = 1;
 
     KekDecryptor(RecipientInformation recipientInformation) {
         super(
                 new String(((KEKRecipientId) recipientInformation.getRID()).getKeyIdentifier()),
-                KEY_ID,
+                KEY_TYPE,
                 recipientInformation);
     }
 

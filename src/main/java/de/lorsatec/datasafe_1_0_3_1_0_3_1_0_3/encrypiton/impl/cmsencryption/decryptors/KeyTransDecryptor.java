@@ -20,12 +20,12 @@ import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
  */
 class KeyTransDecryptor extends Decryptor {
 
-    final static int KEY_ID = 0;
+    final static int KEY_TYPE = 0;
 
     KeyTransDecryptor(RecipientInformation recipientInformation) {
         super(
                 new String(((KeyTransRecipientId) recipientInformation.getRID()).getSubjectKeyIdentifier()),
-                KEY_ID,
+                KEY_TYPE,
                 recipientInformation);
     }
 
