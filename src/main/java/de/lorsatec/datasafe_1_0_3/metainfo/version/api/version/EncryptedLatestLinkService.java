@@ -7,8 +7,8 @@ import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 import java.util.function.Function;
 
 /**
- * Each versioned document has a link, an encrypted private document that holds the encrypted
- * location of the document's latest version.
+ * Each versioned document has a link, an encrypted private document that holds the encrypted path
+ * of the document's latest version, relative to the private space's root.
  */
 public interface EncryptedLatestLinkService {
 

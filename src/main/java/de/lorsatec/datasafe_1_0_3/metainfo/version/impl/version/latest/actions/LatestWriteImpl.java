@@ -52,11 +52,11 @@ public class LatestWriteImpl<V extends LatestDFSVersion> implements VersionedWri
                 latestVersionLinkLocator.resolveLatestLinkLocation(owner, request.getLocation());
 
         return new LinkOnCloseStream(writeToPrivate.write(new WriteRequest<>(owner, version)), () -> {
-            String versionLocation = encryptedResourceResolver.decryptingResolver(owner)
+            String encryptedVersionPath = encryptedResourceResolver.decryptingResolver(owner)
                     .apply(encryptedResourceResolver.encryptAndResolvePath(owner, version).getResource())
                     .getResource().encryptedPath().toString();
             try (OutputStream linkStream = writeToPrivate.write(new WriteRequest<>(owner, link.getResource()))) {
-                linkStream.write(versionLocation.getBytes(StandardCharsets.UTF_8));
+                linkStream.write(encryptedVersionPath.getBytes(StandardCharsets.UTF_8));
             }
         });
     }
