@@ -9,11 +9,12 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.EncryptionConf
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.WriteRequest;
+import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePrivateResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePublicResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -43,7 +44,7 @@ class ProfileManagementTest {
         SecurityServices services = ServicesFixture.services(root);
         services.userProfile().registerUsingDefaults(JOHN);
         UserPublicProfile moved = services.userProfile().publicProfile(JOHN.getUserID()).toBuilder()
-                .inbox(new de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation<>(
+                .inbox(new AbsoluteLocation<>(
                         new BasePublicResource(new Uri(root.toUri().resolve("elsewhere/")))))
                 .build();
 
@@ -51,7 +52,7 @@ class ProfileManagementTest {
         assertEquals(moved, ServicesFixture.services(root).userProfile().publicProfile(JOHN.getUserID()));
 
         UserIDAuth newJohn = new UserIDAuth("john", "new-secret");
-        services.userProfile().updateReadKeyPassword(JOHN, new S103_ReadKeyPassword("new-secret"));
+        services.userProfile().updateReadKeyPassword(JOHN, new ReadKeyPassword("new-secret"));
         SecurityServices fresh = ServicesFixture.services(root);
         assertThrows(Exception.class, () -> fresh.userProfile().listRegisteredStorageCredentials(JOHN));
         assertEquals(Set.of(), fresh.userProfile().listRegisteredStorageCredentials(newJohn));

@@ -1,6 +1,6 @@
 package de.lorsatec.datasafe_1_0_3.encrypiton.api.types;
 
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -17,9 +17,9 @@ import lombok.ToString;
 public class UserIDAuth {
 
     private final UserID userID;
-    private final S103_ReadKeyPassword readKeyPassword;
+    private final ReadKeyPassword readKeyPassword;
 
     public UserIDAuth(String userID, String readKeyPassword) {
-        this(new UserID(userID), new S103_ReadKeyPassword(readKeyPassword));
+        this(new UserID(userID), new ReadKeyPassword(readKeyPassword));
     }
 }

@@ -7,8 +7,8 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAccess;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.SecretKeyEntry;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 import de.lorsatec.datasafe_1_0_3.types.api.types.ReadStorePassword;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
 import de.lorsatec.keymanagement.api.Juggler;
 import de.lorsatec.keymanagement.api.config.keystore.KeyStoreConfig;
 import lombok.SneakyThrows;
@@ -128,7 +128,7 @@ class KeyStoreServiceImplTest {
     }
 
     private static KeyStoreAuth auth(String keyPassword) {
-        return new KeyStoreAuth(new ReadStorePassword("store"), new S103_ReadKeyPassword(keyPassword));
+        return new KeyStoreAuth(new ReadStorePassword("store"), new ReadKeyPassword(keyPassword));
     }
 
     @SneakyThrows

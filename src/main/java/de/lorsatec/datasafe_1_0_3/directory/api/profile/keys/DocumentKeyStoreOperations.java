@@ -2,7 +2,7 @@ package de.lorsatec.datasafe_1_0_3.directory.api.profile.keys;
 
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.security.Key;
 import java.util.List;
@@ -22,5 +22,5 @@ public interface DocumentKeyStoreOperations {
 
     Key getKey(UserIDAuth forUser, String alias);
 
-    void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword);
+    void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword);
 }

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.directory.api.profile.keys;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.StorageCredentials;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.util.Set;
 
@@ -22,7 +22,7 @@ public interface StorageKeyStoreOperations {
 
     void removeStorageCredentials(UserIDAuth forUser, StorageIdentifier storageId);
 
-    void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword);
+    void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword);
 
     void invalidateCache(UserIDAuth forUser);
 }

@@ -3,7 +3,7 @@ package de.lorsatec.datasafe_1_0_3.directory.api.profile.operations;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 public interface ProfileUpdatingService {
 
@@ -11,5 +11,5 @@ public interface ProfileUpdatingService {
 
     void updatePrivateProfile(UserIDAuth forUser, UserPrivateProfile profile);
 
-    void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword);
+    void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword);
 }

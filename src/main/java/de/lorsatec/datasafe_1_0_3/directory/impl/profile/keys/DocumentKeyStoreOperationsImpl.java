@@ -7,7 +7,7 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.security.Key;
 import java.security.KeyStore;
@@ -53,7 +53,7 @@ public class DocumentKeyStoreOperationsImpl implements DocumentKeyStoreOperation
     }
 
     @Override
-    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword) {
         writeAndCache(forUser, genericOper.updateReadKeyPassword(keystore(forUser), forUser, newPassword));
     }
 

@@ -10,7 +10,7 @@ import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -109,7 +109,7 @@ public class GenericKeystoreOperations {
         return new HashSet<>(Collections.list(keystore.aliases()));
     }
 
-    public KeyStore updateReadKeyPassword(KeyStore keystore, UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public KeyStore updateReadKeyPassword(KeyStore keystore, UserIDAuth forUser, ReadKeyPassword newPassword) {
         return keyStoreService.updateKeyStoreReadKeyPassword(
                 keystore,
                 dfsConfig.privateKeyStoreAuth(forUser),

@@ -10,7 +10,7 @@ import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
 import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.security.Key;
 import java.security.KeyStore;
@@ -118,7 +118,7 @@ public class GenericKeystoreOperationsRuntimeDelegatable extends GenericKeystore
     }
 
     @Override
-    public KeyStore updateReadKeyPassword(KeyStore keystore, UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public KeyStore updateReadKeyPassword(KeyStore keystore, UserIDAuth forUser, ReadKeyPassword newPassword) {
         if (null == delegate) {
             return super.updateReadKeyPassword(keystore, forUser, newPassword);
         }

@@ -12,7 +12,7 @@ import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -83,7 +83,7 @@ public class StorageKeyStoreOperationsImpl implements StorageKeyStoreOperations 
     }
 
     @Override
-    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword) {
         writeAndCache(forUser, genericOper.updateReadKeyPassword(keystore(forUser), forUser, newPassword));
     }
 

@@ -8,7 +8,7 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.util.Set;
 import java.util.function.Function;
@@ -88,7 +88,7 @@ public class StorageKeyStoreOperationsImplRuntimeDelegatable extends StorageKeyS
     }
 
     @Override
-    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword) {
         if (null == delegate) {
             super.updateReadKeyPassword(forUser, newPassword);
             return;

@@ -1,7 +1,7 @@
 package de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore;
 
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 import de.lorsatec.datasafe_1_0_3.types.api.types.ReadStorePassword;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
 
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
@@ -14,5 +14,5 @@ import lombok.RequiredArgsConstructor;
 public class KeyStoreAuth {
 
     private final ReadStorePassword readStorePassword;
-    private final S103_ReadKeyPassword readKeyPassword;
+    private final ReadKeyPassword readKeyPassword;
 }

@@ -24,7 +24,7 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.util.Set;
 
@@ -149,7 +149,7 @@ public class DFSBasedProfileStorageImpl implements ProfileOperations {
      * key re-protected is up to updatingService.
      */
     @Override
-    public void updateReadKeyPassword(UserIDAuth user, S103_ReadKeyPassword newReadKeyPassword) {
+    public void updateReadKeyPassword(UserIDAuth user, ReadKeyPassword newReadKeyPassword) {
         updatingService.updateReadKeyPassword(user, newReadKeyPassword);
     }
 

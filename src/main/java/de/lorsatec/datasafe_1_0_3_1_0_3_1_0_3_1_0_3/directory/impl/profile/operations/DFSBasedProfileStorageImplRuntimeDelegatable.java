@@ -14,7 +14,7 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.StorageIdentifier;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.util.Set;
 import java.util.function.Function;
@@ -162,7 +162,7 @@ public class DFSBasedProfileStorageImplRuntimeDelegatable extends DFSBasedProfil
     }
 
     @Override
-    public void updateReadKeyPassword(UserIDAuth user, S103_ReadKeyPassword newReadKeyPassword) {
+    public void updateReadKeyPassword(UserIDAuth user, ReadKeyPassword newReadKeyPassword) {
         if (null == delegate) {
             super.updateReadKeyPassword(user, newReadKeyPassword);
             return;

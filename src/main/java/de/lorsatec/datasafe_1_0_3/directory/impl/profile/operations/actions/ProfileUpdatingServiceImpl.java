@@ -8,7 +8,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.annotations.RuntimeDelegate;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class ProfileUpdatingServiceImpl implements ProfileUpdatingService {
     }
 
     @Override
-    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword) {
         privateKeyService.validateUserHasAccessOrThrow(forUser);
         keyStoreOper.updateReadKeyPassword(forUser, newPassword);
         storageKeyStoreOper.updateReadKeyPassword(forUser, newPassword);

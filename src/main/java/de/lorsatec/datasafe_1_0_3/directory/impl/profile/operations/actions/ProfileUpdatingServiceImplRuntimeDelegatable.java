@@ -7,7 +7,7 @@ import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPrivateProfile;
 import de.lorsatec.datasafe_1_0_3.directory.api.types.UserPublicProfile;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.types.api.context.overrides.OverridesRegistry;
-import de.lorsatec.datasafe_1_0_3.types.api.types.S103_ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.util.function.Function;
 
@@ -56,7 +56,7 @@ public class ProfileUpdatingServiceImplRuntimeDelegatable extends ProfileUpdatin
     }
 
     @Override
-    public void updateReadKeyPassword(UserIDAuth forUser, S103_ReadKeyPassword newPassword) {
+    public void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword) {
         if (null == delegate) {
             super.updateReadKeyPassword(forUser, newPassword);
             return;

@@ -9,7 +9,7 @@ import lombok.Getter;
 
 @Getter
 @AllArgsConstructor
-public class S103_PathEncryptionConfig {
+public class PathEncryptionConfig {
     private final Boolean withPathEncryption;
 
 }

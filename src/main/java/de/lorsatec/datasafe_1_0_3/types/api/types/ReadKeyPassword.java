@@ -7,12 +7,12 @@ import lombok.RequiredArgsConstructor;
 @Getter
 @EqualsAndHashCode
 @RequiredArgsConstructor
-public class S103_ReadKeyPassword {
+public class ReadKeyPassword {
 
     private final String value;
 
     @Override
     public String toString() {
-        return "S103_ReadKeyPassword(****)";
+        return "ReadKeyPassword(****)";
     }
 }

@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
-public class S103_PathEncryptionConfig {
+public class PathEncryptionConfig {
     @Getter
     private final Boolean withPathEncryption;
 }
