@@ -82,7 +82,7 @@ import de.lorsatec.datasafe_1_0_3.privatestore.impl.actions.WriteToPrivateImplRu
 import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.cmsencryption.SwitchableCMSEncryptionModule;
 import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.cmsencryption.SwitchableCMSEncryptionModule_CmsEncryptionConfigFactory;
 import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.cmsencryption.SwitchableCmsEncryptionImpl_Factory;
-import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.config.S103_PathEncryptionConfig;
+import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.config.PathEncryptionConfig;
 import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.pathencryption.NoPathEncryptionImpl_Factory;
 import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.profile.DFSRelativeProfileRegistrationServiceImpl_Factory;
 import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.profile.DFSRelativeProfileRemovalServiceImpl_Factory;
@@ -147,7 +147,7 @@ public class SecurityServices {
     private SecurityServices(DFSConfig config, StorageCheckService checkService, StorageListService listService,
                              StorageReadService readService, StorageRemoveService removeService,
                              StorageWriteService writeService, @Nullable OverridesRegistry overridesRegistry,
-                             @Nullable S103_PathEncryptionConfig pathEncryptionConfig,
+                             @Nullable PathEncryptionConfig pathEncryptionConfig,
                              @Nullable EncryptionConfig encryptionConfig, boolean dfsRelativeProfiles) {
         EncryptionConfig encryption = null != encryptionConfig ? encryptionConfig
                 : new EncryptionConfig(new KeyCreationConfig(1, 1), new CmsEncryptionConfig("AES256_GCM"));
@@ -351,7 +351,6 @@ public class SecurityServices {
      * One instance per graph of what the factory builds.
      */
     private static <T> Provider<T> single(Provider<? extends T> factory) {
-        Provider<? extends T> once = DoubleCheck.provider(factory);
-        return once::get;
+        return DoubleCheck.provider(factory)::get;
     }
 }

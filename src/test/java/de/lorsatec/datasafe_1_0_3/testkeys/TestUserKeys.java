@@ -35,9 +35,9 @@ public class TestUserKeys implements PrivateKeyService {
      * @return the public key that others encrypt to
      */
     public PublicKeyIDWithPublicKey register(UserIDAuth user) throws GeneralSecurityException {
-        KeyPairGenerator pairs = KeyPairGenerator.getInstance("RSA");
-        pairs.initialize(2048);
-        KeyPair pair = pairs.generateKeyPair();
+        KeyPairGenerator pairGenerator = KeyPairGenerator.getInstance("RSA");
+        pairGenerator.initialize(2048);
+        KeyPair pair = pairGenerator.generateKeyPair();
         String encryptionKeyId = "ENC_" + UUID.randomUUID();
 
         Map<String, Key> keys = new HashMap<>();
