@@ -7,7 +7,6 @@ import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 import de.lorsatec.datasafe_1_0_3_1_0_3.encrypiton.impl.pathencryption.dto.PathSegmentWithSecretKeyWith;
 import de.lorsatec.datasafe_1_0_3_1_0_3_1_0_3.encrypiton.impl.pathencryption.PathEncryptorDecryptor;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -67,7 +66,7 @@ public class IntegrityPreservingUriEncryption implements SymmetricPathEncryption
             parentHash = childParentHash(withKey, plainSegment);
         }
 
-        return new Uri(URI.create(result.toString()));
+        return new Uri(result.toString());
     }
 
     private String encryptSegment(PathSegmentWithSecretKeyWith segment) {
