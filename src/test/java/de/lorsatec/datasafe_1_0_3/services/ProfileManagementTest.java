@@ -17,6 +17,7 @@ import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
 import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
 
 import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
@@ -84,30 +85,19 @@ class ProfileManagementTest {
         services.userProfile().registerUsingDefaults(JOHN);
         StorageIdentifier privateFiles = new StorageIdentifier(".*/users/john/private/files/.*");
 
-        services.userProfile().registerStorageCredentials(JOHN, privateFiles, new StorageCredentials("john", "s3cr3t"));
+        services.userProfile().registerStorageCredentials(JOHN, privateFiles, new StorageCredentials("john", "s3/cr#3t"));
 
         assertEquals(Set.of(privateFiles), services.userProfile().listRegisteredStorageCredentials(JOHN));
-        assertTrue(services.resourceResolver()
-                .resolveRelativeToPrivate(JOHN, BasePrivateResource.forPrivate(new Uri("doc.txt")))
-                .location().toASCIIString().startsWith("file://john:s3cr3t@/"));
+        URI privateFile = services.resourceResolver()
+                .resolveRelativeToPrivate(JOHN, BasePrivateResource.forPrivate(new Uri("doc.txt"))).location().asURI();
+        assertTrue(privateFile.toASCIIString().startsWith("file://john:s3%2Fcr%233t@/"));
+        assertEquals(root.toUri().resolve("users/john/private/files/doc.txt").getPath(), privateFile.getPath());
         assertFalse(services.resourceResolver()
                 .resolveRelativeToPrivateInbox(JOHN, BasePrivateResource.forPrivate(new Uri("doc.txt")))
-                .location().toASCIIString().contains("s3cr3t"));
+                .location().toASCIIString().contains("john:"));
 
         services.userProfile().deregisterStorageCredentials(JOHN, privateFiles);
         assertEquals(Set.of(), services.userProfile().listRegisteredStorageCredentials(JOHN));
-    }
-
-    @Test
-    void storageCredentialsWithUriCharactersLeaveTheLocationAsItIs() {
-        SecurityServices services = ServicesFixture.services(root);
-        services.userProfile().registerUsingDefaults(JOHN);
-        services.userProfile().registerStorageCredentials(JOHN, new StorageIdentifier(".*/users/john/private/files/.*"),
-                new StorageCredentials("john", "ab/cd#e"));
-
-        assertEquals(root.toUri().resolve("users/john/private/files/doc.txt").getPath(), services.resourceResolver()
-                .resolveRelativeToPrivate(JOHN, BasePrivateResource.forPrivate(new Uri("doc.txt")))
-                .location().asURI().getPath());
     }
 
     @Test

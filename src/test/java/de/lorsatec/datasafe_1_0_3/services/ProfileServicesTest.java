@@ -68,7 +68,7 @@ class ProfileServicesTest {
             }
         });
 
-        ServicesFixture.services(root, registry).userProfile().userExists(JOHN.getUserID());
+        ServicesFixture.builder(root).overridesRegistry(registry).build().userProfile().userExists(JOHN.getUserID());
 
         assertEquals(List.of(JOHN.getUserID()), asked);
     }

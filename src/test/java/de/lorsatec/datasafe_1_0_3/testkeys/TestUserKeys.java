@@ -1,93 +1,60 @@
 package de.lorsatec.datasafe_1_0_3.testkeys;
 
-import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.DocumentKeyStoreOperations;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.keystore.KeyStoreService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserID;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.AuthPathEncryptionSecretKey;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyID;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.encryption.KeyCreationConfig;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAccess;
+import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.KeyStoreAuth;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithPublicKey;
-import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.SecretKeyIDWithKey;
+import de.lorsatec.datasafe_1_0_3.encrypiton.impl.keystore.KeyStoreServiceImplRuntimeDelegatable_Factory;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadKeyPassword;
+import de.lorsatec.datasafe_1_0_3.types.api.types.ReadStorePassword;
+import de.lorsatec.keymanagement.api.Juggler;
+import de.lorsatec.keymanagement.api.config.keystore.KeyStoreConfig;
+import lombok.SneakyThrows;
 
-import java.security.GeneralSecurityException;
 import java.security.Key;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
-import java.util.stream.Collectors;
-
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 
 /**
- * Private keys of test users, generated with the JDK and aliased as in a document keystore.
+ * Document keystores of test users, created by the keystore service and kept in memory.
  */
-public class TestUserKeys implements PrivateKeyService {
+public class TestUserKeys implements DocumentKeyStoreOperations {
 
-    private final Map<UserID, Map<String, Key>> keysByUser = new HashMap<>();
+    private final KeyStoreService keyStoreService = KeyStoreServiceImplRuntimeDelegatable_Factory
+            .create(() -> null, KeyStoreConfig::new, Juggler::new).get();
+    private final Map<UserID, KeyStore> keyStores = new HashMap<>();
 
-    /**
-     * Generates the user's secret keys and encryption key pair.
-     *
-     * @return the public key that others encrypt to
-     */
-    public PublicKeyIDWithPublicKey register(UserIDAuth user) throws GeneralSecurityException {
-        KeyPairGenerator pairGenerator = KeyPairGenerator.getInstance("RSA");
-        pairGenerator.initialize(2048);
-        KeyPair pair = pairGenerator.generateKeyPair();
-        String encryptionKeyId = "ENC_" + UUID.randomUUID();
-
-        Map<String, Key> keys = new HashMap<>();
-        keys.put(encryptionKeyId, pair.getPrivate());
-        for (String prefix : new String[] {KeyStoreService.DOCUMENT_KEY_ID_PREFIX,
-                KeyStoreService.PATH_KEY_ID_PREFIX, KeyStoreService.PATH_KEY_ID_PREFIX_CTR}) {
-            keys.put(prefix + "_" + UUID.randomUUID(), aesKey());
-        }
-
-        keysByUser.put(user.getUserID(), keys);
-        return new PublicKeyIDWithPublicKey(new KeyID(encryptionKeyId), pair.getPublic());
+    @Override
+    public List<PublicKeyIDWithPublicKey> createAndWriteKeyStore(UserIDAuth forUser) {
+        KeyStoreAuth auth = new KeyStoreAuth(new ReadStorePassword("store"), forUser.getReadKeyPassword());
+        KeyStore keyStore = keyStoreService.createKeyStore(auth, new KeyCreationConfig(1, 1));
+        keyStores.put(forUser.getUserID(), keyStore);
+        return keyStoreService.getPublicKeys(new KeyStoreAccess(keyStore, auth));
     }
 
     @Override
-    public void validateUserHasAccessOrThrow(UserIDAuth forUser) {
-        if (!keysByUser.containsKey(forUser.getUserID())) {
-            throw new IllegalArgumentException("Unknown user " + forUser.getUserID());
-        }
+    @SneakyThrows
+    public Set<String> readAliases(UserIDAuth forUser) {
+        return new HashSet<>(Collections.list(keyStores.get(forUser.getUserID()).aliases()));
     }
 
     @Override
-    public AuthPathEncryptionSecretKey pathEncryptionSecretKey(UserIDAuth forUser) {
-        return new AuthPathEncryptionSecretKey(
-                secretKey(forUser, KeyStoreService.PATH_KEY_ID_PREFIX),
-                secretKey(forUser, KeyStoreService.PATH_KEY_ID_PREFIX_CTR));
+    @SneakyThrows
+    public Key getKey(UserIDAuth forUser, String alias) {
+        return keyStores.get(forUser.getUserID()).getKey(alias, forUser.getReadKeyPassword().getValue().toCharArray());
     }
 
     @Override
-    public SecretKeyIDWithKey documentEncryptionSecretKey(UserIDAuth forUser) {
-        return secretKey(forUser, KeyStoreService.DOCUMENT_KEY_ID_PREFIX);
-    }
-
-    @Override
-    public Map<String, Key> keysByIds(UserIDAuth forUser, Set<String> keyIds) {
-        return keysByUser.get(forUser.getUserID()).entrySet().stream()
-                .filter(it -> keyIds.contains(it.getKey()))
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
-    }
-
-    private SecretKeyIDWithKey secretKey(UserIDAuth forUser, String prefix) {
-        return keysByUser.get(forUser.getUserID()).entrySet().stream()
-                .filter(it -> it.getKey().startsWith(prefix + "_"))
-                .map(it -> new SecretKeyIDWithKey(new KeyID(it.getKey()), (SecretKey) it.getValue()))
-                .findFirst()
-                .orElseThrow();
-    }
-
-    private static SecretKey aesKey() throws GeneralSecurityException {
-        KeyGenerator generator = KeyGenerator.getInstance("AES");
-        generator.init(256);
-        return generator.generateKey();
+    public void updateReadKeyPassword(UserIDAuth forUser, ReadKeyPassword newPassword) {
+        throw new UnsupportedOperationException();
     }
 }

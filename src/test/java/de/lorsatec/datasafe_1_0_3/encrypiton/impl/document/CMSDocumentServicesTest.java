@@ -1,5 +1,7 @@
 package de.lorsatec.datasafe_1_0_3.encrypiton.impl.document;
 
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.DFSPrivateKeyServiceImpl;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.cmsencryption.CMSEncryptionService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentReadService;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.document.EncryptedDocumentWriteService;
@@ -8,8 +10,6 @@ import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.keystore.PublicKeyIDWithP
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.cmsencryption.ASNCmsEncryptionConfig;
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.cmsencryption.CMSEncryptionServiceImpl;
 import de.lorsatec.datasafe_1_0_3.encrypiton.impl.cmsencryption.exceptions.DecryptionException;
-import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageReadService;
-import de.lorsatec.datasafe_1_0_3.storage.api.actions.StorageWriteService;
 import de.lorsatec.datasafe_1_0_3.testkeys.TestUserKeys;
 import de.lorsatec.datasafe_1_0_3.types.api.actions.ReadRequest;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.AbsoluteLocation;
@@ -18,18 +18,23 @@ import de.lorsatec.datasafe_1_0_3.types.api.resource.BasePublicResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PrivateResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.PublicResource;
 import de.lorsatec.datasafe_1_0_3.types.api.resource.Uri;
+import de.lorsatec.stubs.storage.FileSystemStorage;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.bouncycastle.cms.CMSAlgorithm;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -42,8 +47,12 @@ class CMSDocumentServicesTest {
     private final UserIDAuth alice = new UserIDAuth("alice", "alice-password");
     private final UserIDAuth bob = new UserIDAuth("bob", "bob-password");
 
-    private final InMemoryStorage storage = new InMemoryStorage();
-    private final TestUserKeys keys = new TestUserKeys();
+    private final FileSystemStorage storage = new FileSystemStorage();
+    private final TestUserKeys keyStores = new TestUserKeys();
+    private final PrivateKeyService keys = new DFSPrivateKeyServiceImpl(keyStores);
+
+    @TempDir
+    Path root;
 
     private EncryptedDocumentWriteService writer;
     private EncryptedDocumentReadService reader;
@@ -51,38 +60,44 @@ class CMSDocumentServicesTest {
     private PublicKeyIDWithPublicKey bobPublicKey;
 
     @BeforeEach
-    void init() throws Exception {
+    void init() {
         CMSEncryptionService cms = new CMSEncryptionServiceImpl(new ASNCmsEncryptionConfig(CMSAlgorithm.AES256_GCM));
         writer = CMSDocumentWriteService_Factory.create(() -> storage, () -> cms).get();
         reader = CMSDocumentReadService_Factory.create(() -> storage, () -> keys, () -> cms).get();
-        alicePublicKey = keys.register(alice);
-        bobPublicKey = keys.register(bob);
+        alicePublicKey = keyStores.createAndWriteKeyStore(alice).get(0);
+        bobPublicKey = keyStores.createAndWriteKeyStore(bob).get(0);
     }
 
     @Test
     void documentWrittenToSecretKeyOrToPublicKeysIsReadBackByItsOwners() throws Exception {
-        AbsoluteLocation<PrivateResource> privateFile = privateLocation("file:///alice/private/doc.txt");
+        AbsoluteLocation<PrivateResource> privateFile = privateLocation("alice/private/doc.txt");
         try (OutputStream out = writer.write(privateFile, keys.documentEncryptionSecretKey(alice))) {
             out.write(DOCUMENT);
         }
 
         Map<PublicKeyIDWithPublicKey, AbsoluteLocation<PublicResource>> inboxes = new HashMap<>();
-        inboxes.put(alicePublicKey, new AbsoluteLocation<>(new BasePublicResource(new Uri("file:///alice/inbox/doc.txt"))));
-        inboxes.put(bobPublicKey, new AbsoluteLocation<>(new BasePublicResource(new Uri("file:///bob/inbox/doc.txt"))));
+        inboxes.put(alicePublicKey, new AbsoluteLocation<>(new BasePublicResource(new Uri(root.toUri().resolve("alice/inbox/doc.txt")))));
+        inboxes.put(bobPublicKey, new AbsoluteLocation<>(new BasePublicResource(new Uri(root.toUri().resolve("bob/inbox/doc.txt")))));
         try (OutputStream out = writer.write(inboxes)) {
             out.write(DOCUMENT);
         }
 
-        assertEquals(3, storage.files.size());
-        storage.files.values().forEach(stored -> assertEquals(-1, new String(stored, StandardCharsets.UTF_8).indexOf("private document")));
+        List<Path> stored;
+        try (Stream<Path> files = Files.walk(root)) {
+            stored = files.filter(Files::isRegularFile).collect(Collectors.toList());
+        }
+        assertEquals(3, stored.size());
+        for (Path file : stored) {
+            assertEquals(-1, new String(Files.readAllBytes(file), StandardCharsets.UTF_8).indexOf("private document"));
+        }
         assertArrayEquals(DOCUMENT, read(alice, privateFile));
-        assertArrayEquals(DOCUMENT, read(alice, privateLocation("file:///alice/inbox/doc.txt")));
-        assertArrayEquals(DOCUMENT, read(bob, privateLocation("file:///bob/inbox/doc.txt")));
+        assertArrayEquals(DOCUMENT, read(alice, privateLocation("alice/inbox/doc.txt")));
+        assertArrayEquals(DOCUMENT, read(bob, privateLocation("bob/inbox/doc.txt")));
     }
 
     @Test
     void readerHoldingNoRecipientKeyGetsDecryptionException() throws Exception {
-        AbsoluteLocation<PrivateResource> privateFile = privateLocation("file:///alice/private/doc.txt");
+        AbsoluteLocation<PrivateResource> privateFile = privateLocation("alice/private/doc.txt");
         try (OutputStream out = writer.write(privateFile, keys.documentEncryptionSecretKey(alice))) {
             out.write(DOCUMENT);
         }
@@ -96,30 +111,7 @@ class CMSDocumentServicesTest {
         }
     }
 
-    private static AbsoluteLocation<PrivateResource> privateLocation(String uri) {
-        return new AbsoluteLocation<>(new BasePrivateResource(new Uri(uri)));
-    }
-
-    /**
-     * Keeps what is written to a location once its stream is closed.
-     */
-    private static class InMemoryStorage implements StorageReadService, StorageWriteService {
-
-        private final Map<String, byte[]> files = new HashMap<>();
-
-        @Override
-        public InputStream read(AbsoluteLocation<?> location) {
-            return new ByteArrayInputStream(files.get(location.location().toString()));
-        }
-
-        @Override
-        public OutputStream write(AbsoluteLocation<?> location) {
-            return new ByteArrayOutputStream() {
-                @Override
-                public void close() {
-                    files.put(location.location().toString(), toByteArray());
-                }
-            };
-        }
+    private AbsoluteLocation<PrivateResource> privateLocation(String path) {
+        return new AbsoluteLocation<>(new BasePrivateResource(new Uri(root.toUri().resolve(path))));
     }
 }

@@ -1,5 +1,7 @@
 package de.lorsatec.datasafe_1_0_3.encrypiton.impl.pathencryption;
 
+import de.lorsatec.datasafe_1_0_3.directory.api.profile.keys.PrivateKeyService;
+import de.lorsatec.datasafe_1_0_3.directory.impl.profile.keys.DFSPrivateKeyServiceImpl;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.pathencryption.PathEncryption;
 import de.lorsatec.datasafe_1_0_3.encrypiton.api.types.UserIDAuth;
 import de.lorsatec.datasafe_1_0_3.simple.adapter.impl.pathencryption.NoPathEncryptionImpl_Factory;
@@ -21,14 +23,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class PathEncryptionTest {
 
     private final UserIDAuth user = new UserIDAuth("alice", "alice-password");
-    private final TestUserKeys keys = new TestUserKeys();
+    private final TestUserKeys keyStores = new TestUserKeys();
+    private final PrivateKeyService keys = new DFSPrivateKeyServiceImpl(keyStores);
     private final IntegrityPreservingUriEncryption uriEncryption =
             new IntegrityPreservingUriEncryption(new PathSegmentEncryptorDecryptor(new SivMode()));
     private final PathEncryption pathEncryption = new PathEncryptionImpl(uriEncryption, keys);
 
     @BeforeEach
-    void init() throws Exception {
-        keys.register(user);
+    void init() {
+        keyStores.createAndWriteKeyStore(user);
     }
 
     @Test
